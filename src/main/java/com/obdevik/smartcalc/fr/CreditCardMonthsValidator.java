@@ -1,0 +1,40 @@
+package com.obdevik.smartcalc.fr;
+
+import com.obdevik.smartcalc.util.InputStateListener;
+
+/**
+ * Mirror of CreditCardAmountValidator for the month count. A valid count marks this field as
+ * chosen and empties the monthly payment field.
+ */
+class CreditCardMonthsValidator implements InputStateListener {
+    final CreditCardRepaymentActivity activity;
+
+    CreditCardMonthsValidator(CreditCardRepaymentActivity creditCardRepaymentActivity) {
+        this.activity = creditCardRepaymentActivity;
+    }
+
+    @Override
+    public void onTextEntered() {
+        if (this.activity.monthInput.getText().toString() != null && !this.activity.monthInput.getText().toString().equalsIgnoreCase("")) {
+            // 1200 months is 100 years: 1200 passes and 1201 shows the error. The text must parse
+            // as an int, since parseInt throws on anything else.
+            if (Integer.parseInt(this.activity.monthInput.getText().toString()) > 1200) {
+                this.activity.showError(this.activity.monthInput, R.string.error_month_overflow_heading, R.string.error_month_overflow_subHeading);
+                this.activity.imperialSelected = false;
+                return;
+            }
+            this.activity.imperialSelected = true;
+            if (this.activity.metricSelected) {
+                this.activity.metricSelected = false;
+                this.activity.monthlyPaymentInput.setText("");
+            }
+        }
+    }
+
+    @Override
+    public void onTextCleared() {
+        // Clearing the count drops its selection and hides the results (8 is View.GONE).
+        this.activity.imperialSelected = false;
+        this.activity.resultsLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package com.obdevik.smartcalc.fr;
+
+import com.obdevik.smartcalc.util.InputStateListener;
+
+class CurrencyAmountValidator implements InputStateListener {
+    final CurrencyConverterActivity activity;
+
+    CurrencyAmountValidator(CurrencyConverterActivity currencyConverterActivity) {
+        this.activity = currencyConverterActivity;
+    }
+
+    @Override
+    public void onTextEntered() {
+        // More than 18 characters, counting any separator, shows the overflow error. 18 characters
+        // pass.
+        if (this.activity.amountInput.getText().toString() != null && !this.activity.amountInput.getText().toString().equalsIgnoreCase("") && this.activity.amountInput.getText().toString().length() > 18) {
+            this.activity.showError(this.activity.amountInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
+        }
+    }
+
+    /**
+     * Clearing the amount changes nothing, so existing results stay on screen.
+     */
+    @Override
+    public void onTextCleared() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.obdevik.smartcalc.fr;
+
+import android.view.View;
+
+import com.obdevik.smartcalc.util.InputStateListener;
+
+/**
+ * Treats the sales tax as a percentage from 0 to 100 and reuses the interest overflow messages.
+ * Clearing it hides the results.
+ */
+class TaxOtherRateCheck implements InputStateListener {
+    final TaxCalculatorActivity activity;
+    TaxOtherRateCheck(TaxCalculatorActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextCleared() {
+        activity.resultsLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onTextEntered() {
+        // A lone "." passes so a decimal can be typed. "100" passes, while "100.1" or non-numeric
+        // text shows the error.
+        if ((activity.salesTaxEdit.getText().toString() != null) &&
+                (!activity.salesTaxEdit.getText().toString().equalsIgnoreCase("")) &&
+                (!activity.salesTaxEdit.getText().toString().equalsIgnoreCase(".")) &&
+                ((!activity.isNumeric(activity.salesTaxEdit.getText().toString())) ||
+                        (activity.parseAmount(activity.salesTaxEdit.getText().toString()) > 100.0D) ))
+        {
+            activity.showInputError(activity.salesTaxEdit,
+                    R.string.error_interest_overflow__heading,
+                    R.string.error_interest_overflow_subHeading);
+        }
+    }
+}

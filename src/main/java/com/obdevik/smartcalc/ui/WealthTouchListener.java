@@ -1,0 +1,56 @@
+package com.obdevik.smartcalc.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdevik.smartcalc.data.WealthItem;
+import com.obdevik.smartcalc.fr.R;
+
+/**
+ * Highlights the row while pressed and restores the gradient when the gesture ends. Only ACTION_UP
+ * reports the selection.
+ */
+class WealthTouchListener implements View.OnTouchListener {
+
+	// some variable updates
+	final WealthItemBuilder builder;
+
+	private final LinearLayout container;
+	private final WealthItem item;
+
+	// constructor
+	WealthTouchListener(final WealthItemBuilder builder, final LinearLayout container, final WealthItem item)
+	{
+		// call super's constructor
+		super();
+
+		this.builder = builder;
+
+		this.container = container;
+		this.item = item;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: // Set the highlighted background color
+				container.setBackgroundColor(builder.activity.getResources().getColor(R.color.MENU_CONTENT_HOVER_COLOR));
+				break;
+			case MotionEvent.ACTION_CANCEL: // Set the normal background color
+				container.setBackgroundResource(R.xml.background_gradient);
+				break;
+			case MotionEvent.ACTION_UP: // Set the normal background color and implement click listener callback
+				container.setBackgroundResource(R.xml.background_gradient);
+				// Fires on every ACTION_UP wherever the finger lifts. Only ACTION_CANCEL skips
+				// selection.
+				builder.listener.onItemSelected(item);
+
+				break;
+		}
+
+		// Returning true keeps the gesture here so ACTION_UP and ACTION_CANCEL arrive. A click
+		// listener set on the row would not run.
+		return true;
+	}
+}
