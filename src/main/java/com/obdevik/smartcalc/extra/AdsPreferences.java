@@ -3,7 +3,7 @@ package com.obdevik.smartcalc.extra;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obdevik.smartcalc.b.PrefKeys;
+import com.obdevik.smartcalc.data.PrefKeys;
 
 /**
  * wrapper for preference handling of ads

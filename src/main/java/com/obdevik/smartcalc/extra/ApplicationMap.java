@@ -2,7 +2,7 @@ package com.obdevik.smartcalc.extra;
 
 import android.app.Application;
 
-import com.obdevik.smartcalc.a.InterstitialAds;
+import com.obdevik.smartcalc.ads.InterstitialAds;
 import com.obdevik.smartcalc.util.BillingManager;
 import com.obdevik.smartcalc.util.FontManager;
 
@@ -62,7 +62,7 @@ public class ApplicationMap extends Application {
 	 * @param myStore
 	 * 					new result storage
 	 */
-	public void setResultStore(BillingManager myStore)
+	public void setBillingManager(BillingManager myStore)
 	{
 		this.resultStore = myStore;
 	}
@@ -73,7 +73,7 @@ public class ApplicationMap extends Application {
 	 * @param cState
 	 * 					new calculator state map
 	 */
-	public void setCalcState(FontManager cState)
+	public void setFontManager(FontManager cState)
 	{
 		this.calcState = cState;
 	}
@@ -107,7 +107,7 @@ public class ApplicationMap extends Application {
 	 * 
 	 * @return current calc state object
 	 */
-	public FontManager getCalcState()
+	public FontManager getFontManager()
 	{
 		return this.calcState;
 	}
@@ -160,7 +160,7 @@ public class ApplicationMap extends Application {
 	/**
 	 * get the result storage
 	 */
-	public BillingManager getResultStore()
+	public BillingManager getBillingManager()
 	{
 		return this.resultStore;
 	}

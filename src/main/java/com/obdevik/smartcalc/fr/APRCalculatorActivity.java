@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obdevik.smartcalc.a.AdBanner;
-import com.obdevik.smartcalc.b.AppState;
+import com.obdevik.smartcalc.ads.AdBanner;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 import java.text.DecimalFormat;
@@ -126,6 +126,41 @@ public class APRCalculatorActivity extends BaseActivity {
 		// r=0.005, n=12 gives 86.07. Validation rejects rates below 1, so r is not 0 here.
 		double interestRate = (double)Math.round((((presentValue * monthlyRate * (Math.pow((1 + monthlyRate),termInMonths)))/(Math.pow((1 + monthlyRate),termInMonths) - 1)))*100)/100;
 		return interestRate;
+	}
+
+	/**
+	 * The function finds the monthly rate at which the payments repay the loan, solving
+	 * presentValue + payment*(1-(1+r)^-n)/r + futureValue*(1+r)^-n = 0 by Newton's method
+	 * 
+	 * @param presentValue
+	 * 					: Loan Amount
+	 * @param payment
+	 * 					: monthly payment, negative as it is paid out
+	 * @param futureValue
+	 * 					: balance left after the last payment
+	 * @param periods
+	 * 					: number of months in loan period
+	 * 
+	 * @return double the monthly rate as a fraction, 0.005 for 6% a year
+	 * @throws ArithmeticException if the iteration does not converge
+	 */
+	private double computeRate(double presentValue, double payment, int futureValue, int periods)
+	{
+		double rate = 0.01;
+		for (int i = 0; i < 100; i++)
+		{
+			double discount = Math.pow(1 + rate, -periods);
+			double value = presentValue + payment * (1 - discount) / rate + futureValue * discount;
+			double slope = payment * (periods * discount / (1 + rate) * rate - (1 - discount)) / (rate * rate)
+					- periods * futureValue * discount / (1 + rate);
+			double next = rate - value / slope;
+			if (Double.isNaN(next) || Double.isInfinite(next) || next <= -1)
+				throw new ArithmeticException("rate does not converge");
+			if (Math.abs(next - rate) < 1e-10)
+				return next;
+			rate = next;
+		}
+		throw new ArithmeticException("rate does not converge");
 	}
 
 	
@@ -243,12 +278,12 @@ public class APRCalculatorActivity extends BaseActivity {
 		try {
 			loanAmount = parseNumber(loanAmountInput
 					.getText().toString());
-			// With an empty field this is skipped, so extraCost keeps its last parsed value, 0 on
-			// first use.
+			// An empty field counts as no extra cost.
 			if(extraCostInput!=null && extraCostInput.getText().toString()!=null &&
 					!extraCostInput.getText().toString().equalsIgnoreCase(""))
 			extraCost  = parseNumber(extraCostInput
 					.getText().toString());
+			else extraCost = 0;
 			interestRate = parseNumber(interestRateInput
 					.getText().toString());
 			String loanYearStr = loanYearInput.getText().toString();
@@ -294,9 +329,9 @@ public class APRCalculatorActivity extends BaseActivity {
 				// show the interstitial ad after every ten calculations
 				if(AppState.calculationCount>=10)
 				{
-				if (applicationMap.getInterstitialAds()!=null){
+				if (resourceManager.getInterstitialAds()!=null){
 					AppState.calculationCount=0;
-					applicationMap.getInterstitialAds().show();
+					resourceManager.getInterstitialAds().show();
 				}
 			}
 			
@@ -348,7 +383,7 @@ public class APRCalculatorActivity extends BaseActivity {
 	 * second set of watchers is added.
 	 */
 	@Override
-	public void initScreen() {
+	public void onActivityReady() {
 		// check if this is restart, thereby need for refresh
 		if (this.needsInit) {
 			// if so, update the UI components
@@ -361,11 +396,11 @@ public class APRCalculatorActivity extends BaseActivity {
 		}
 
 	@Override
-	public void handleKeyEvent(int keyCode, KeyEvent event) {
+	public void onKeyPressed(int keyCode, KeyEvent event) {
 		// check correct keypress
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// relay to backButtonHandler
-			backButtonHandler();
+			// relay to goBack
+			goBack();
 		}
 	}
 
@@ -424,7 +459,7 @@ public class APRCalculatorActivity extends BaseActivity {
 			// check for the id of clicked object
 			switch (v.getId()) {
 			case R.id.iv_back_button:
-				backButtonHandler();
+				goBack();
 				break;
 			case R.id.ivReset:
 				resetInputs();
@@ -434,9 +469,9 @@ public class APRCalculatorActivity extends BaseActivity {
 				break;
 			case R.id.ivExit:
 				// calculating is not cleared on this path, so the screen ignores further taps.
-				// AppState.exiting tells other screens to finish when they restart.
+				// AppState.exitRequested tells other screens to finish when they restart.
 				this.calculating = true;
-				AppState.exiting = true;
+				AppState.exitRequested = true;
 				APRCalculatorActivity.this.finish();
 				break;
 			case R.id.ivEmail:
@@ -517,7 +552,7 @@ public class APRCalculatorActivity extends BaseActivity {
 
 	@Override
 	protected void onRestart() {
-		// The instance keeps its views, banner and watchers, so initScreen skips setup from now
+		// The instance keeps its views, banner and watchers, so onActivityReady skips setup from now
 		// on.
 		super.onRestart();
 		// skip re-initialization of the screen on restart

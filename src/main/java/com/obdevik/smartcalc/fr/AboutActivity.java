@@ -1,5 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obdevik.smartcalc.a.AdBanner;
+import com.obdevik.smartcalc.ads.AdBanner;
 import com.obdevik.smartcalc.ui.WealthItemBuilder;
 
 /**
@@ -46,7 +48,7 @@ public class AboutActivity extends BaseActivity {
 	 * Setup runs only on first start. After onRestart, the existing layout and banner are kept.
 	 */
 	@Override
-	public void initScreen() {
+	public void onActivityReady() {
 		// check if this is restart, thereby need for refresh
 		if (this.needsInit) {
 			// if so, update the UI components
@@ -58,16 +60,16 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	@Override
-	public void handleKeyEvent(int keyCode, KeyEvent event) {
+	public void onKeyPressed(int keyCode, KeyEvent event) {
 		// check correct keypress
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// relay to backButtonHandler
-			backButtonHandler();
+			// relay to goBack
+			goBack();
 		}
 	}
 
 	/**
-	 * Requires initScreen to have created the banner. The content views are removed before the
+	 * Requires onActivityReady to have created the banner. The content views are removed before the
 	 * references are dropped.
 	 */
 	@Override
@@ -82,11 +84,25 @@ public class AboutActivity extends BaseActivity {
 		this.calculator = null;
 	}
 
+	/**
+	 * Opens the mail app with a new message to the contact address.
+	 */
+	void sendMail() {
+		startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email))));
+	}
+
+	/**
+	 * Shares the download line that the calculators' share texts end with.
+	 */
+	void shareApp() {
+		shareResult("Smart Calculator", "Download your own Smart Calculator from " + "https://play.google.com/store/apps/details?id=com.obdevik.smartcalc.fr" + "\n");
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_back_button:
-			backButtonHandler();
+			goBack();
 			break;
 		default:
 			break;
@@ -112,7 +128,7 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	/**
-	 * Marks this instance as set up, so initScreen skips layout and banner creation.
+	 * Marks this instance as set up, so onActivityReady skips layout and banner creation.
 	 */
 	@Override
 	protected void onRestart() {

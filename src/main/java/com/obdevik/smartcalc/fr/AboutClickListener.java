@@ -1,6 +1,6 @@
 package com.obdevik.smartcalc.fr;
 
-import com.obdevik.smartcalc.model.WealthItem;
+import com.obdevik.smartcalc.data.WealthItem;
 import com.obdevik.smartcalc.ui.WealthItemListener;
 
 /**

@@ -3,7 +3,7 @@ package com.obdevik.smartcalc.fr;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
-import com.obdevik.smartcalc.model.WealthItem;
+import com.obdevik.smartcalc.data.WealthItem;
 import com.obdevik.smartcalc.ui.WealthItemBuilder;
 
 /**
@@ -21,12 +21,12 @@ class AboutSetupThread extends Thread
 	@Override
 	public void run()
 	{
-		activity.headerLayout.getLayoutParams().height = activity.scaleSize(50);
+		activity.headerLayout.getLayoutParams().height = activity.dp(50);
     	// The title here uses 24 scaled units, larger than the 22 used on the wealth list.
-    	activity.logoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleTextSize(24));
-    	activity.logoText.setTypeface(activity.fontManager.getFontSet().typeface);
-    	RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(activity.scaleSize(36), activity.scaleSize(36));
-    	backButtonParams.leftMargin = activity.scaleSize(10);
+    	activity.logoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(24));
+    	activity.logoText.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
+    	RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(activity.dp(36), activity.dp(36));
+    	backButtonParams.leftMargin = activity.dp(10);
     	backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     	backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
     	activity.backButton.setLayoutParams(backButtonParams);

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obdevik.smartcalc.a.AdBanner;
-import com.obdevik.smartcalc.b.AppState;
+import com.obdevik.smartcalc.ads.AdBanner;
+import com.obdevik.smartcalc.data.AppState;
 
 /**
  * Screen with text, a profile button and an ad banner. It closes itself on restart once an exit
@@ -50,7 +50,7 @@ public class AboutUsActivity extends BaseActivity {
 	 * Setup runs only on first start. After onRestart, the existing banner is reused.
 	 */
 	@Override
-	public void initScreen() {
+	public void onActivityReady() {
 		// check if this is restart, thereby need for refresh
 		if (this.needsInit) {
 			// if so, update the UI components
@@ -61,18 +61,18 @@ public class AboutUsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void handleKeyEvent(int keyCode, KeyEvent event) {
+	public void onKeyPressed(int keyCode, KeyEvent event) {
 		// check correct keypress
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// relay to backButtonHandler
-			backButtonHandler();
+			// relay to goBack
+			goBack();
 		}
 		
 	}
 
 	@Override
 	public void releaseResources() {
-		// Requires initScreen to have created the banner first.
+		// Requires onActivityReady to have created the banner first.
 		this.calculator.destroy();
 		this.calculator = null;
 	}
@@ -95,7 +95,7 @@ public class AboutUsActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_back_button:
-			backButtonHandler();
+			goBack();
 			break;
 		case R.id.ivFacebook:
 			openFacebook();
@@ -132,7 +132,7 @@ public class AboutUsActivity extends BaseActivity {
 		// skip re-initialization of the screen on restart
 		this.needsInit = false;
 		// check for authority to exit
-		if (AppState.exiting) {
+		if (AppState.exitRequested) {
 			this.finish();
 		}
 	}

@@ -15,9 +15,9 @@ class AdRewardListener implements PurchaseCallback{
 	@Override
 	public void onPurchased(String result) {
 		// The state is saved before refreshMenu so that the refresh sees the app as ad free.
-		activity.adFreeState.setAdFree(true);
+		activity.resourceManager.setAdFree(true);
 		activity.refreshMenu();
-		activity.showMessage(R.string.ads_congo
+		activity.showAlert(R.string.ads_congo
 				, R.string.ads_congo_text);
 	}
 

@@ -27,7 +27,7 @@ class AprInterestWatcher implements InputStateListener
 				!activity.interestRateInput.getText().toString().equalsIgnoreCase(".") )
 		{
 			// Rate must be a number of at most 100 percent
-			if(!activity.isNumber(activity.interestRateInput.getText().toString()) || activity.parseNumber(activity.interestRateInput.getText().toString()) > 100.0)
+			if(!activity.isValidNumber(activity.interestRateInput.getText().toString()) || activity.parseNumber(activity.interestRateInput.getText().toString()) > 100.0)
 			{
 				activity.showInputError(activity.interestRateInput, R.string.error_interest_overflow__heading, R.string.error_interest_overflow_subHeading);
 			}

@@ -26,9 +26,9 @@ class AprResultsThread extends Thread
 			activity.decimalFormat = new DecimalFormat("#0.0000");
 			
 			activity.aprResult.setText(activity.decimalFormat.format(activity.apr)+"%");
-			activity.monthlyPaymentLabel2.setText(activity.formatAmount(activity.monthlyPayment));
-			activity.totalPaymentLabel2.setText(activity.formatAmount(activity.totalPayment));
-			activity.totalInterestLabel2.setText(activity.formatAmount(activity.totalInterest));
+			activity.monthlyPaymentLabel2.setText(activity.formatNumber(activity.monthlyPayment));
+			activity.totalPaymentLabel2.setText(activity.formatNumber(activity.totalPayment));
+			activity.totalInterestLabel2.setText(activity.formatNumber(activity.totalInterest));
 			activity.loanResultsLayout.setVisibility(View.VISIBLE);
 		}
 		catch(Exception e){}	

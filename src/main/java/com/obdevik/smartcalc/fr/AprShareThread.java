@@ -36,9 +36,9 @@ class AprShareThread extends Thread
 			// the one displayed.
 			DecimalFormat format = new DecimalFormat("#0.0000");
 			activity.resultText += "APR: "+ format.format(activity.apr)+"%\n";
-			activity.resultText += "Monthly payment: "+activity.formatAmount(activity.monthlyPayment)+"\n";
-			activity.resultText += "Total payment: "+activity.formatAmount(activity.totalPayment)+"\n";
-			activity.resultText += "Total Interest: "+activity.formatAmount(activity.totalInterest)+"\n";
+			activity.resultText += "Monthly payment: "+activity.formatNumber(activity.monthlyPayment)+"\n";
+			activity.resultText += "Total payment: "+activity.formatNumber(activity.totalPayment)+"\n";
+			activity.resultText += "Total Interest: "+activity.formatNumber(activity.totalInterest)+"\n";
 			activity.resultText += "\n\nDownload your own Smart Calculator from "+"https://play.google.com/store/apps/details?id=com.example.smartcalc"+"\n";
 			
 			activity.shareResult("APR Calculation from Smart Calculator", activity.resultText);

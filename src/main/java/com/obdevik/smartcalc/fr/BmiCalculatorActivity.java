@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.common.AppState;
-import com.obdevik.smartcalc.util.CallbackTextWatcher;
+import com.obdevik.smartcalc.data.AppState;
+import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 /**
  * BMI screen. Weight and height are entered in either metric or imperial units, and the result is
@@ -36,10 +36,10 @@ public class BmiCalculatorActivity extends BaseActivity
     private LinearLayout	adContainer			= null;
 
     // Unit selection
-    boolean					metricSelected		= false;
+    boolean					metricSelected		= true;
     /**
-     * onClick keeps these two flags mutually exclusive. Both stay false until a unit button is
-     * pressed, and until then showBmiResult computes nothing new and shows the previous bmiValue.
+     * onClick keeps these two flags mutually exclusive. Metric is selected at start, matching the
+     * layout's kg and cm labels, so showBmiResult always has a unit to compute with.
      */
     boolean					imperialSelected	= false;
 
@@ -189,10 +189,10 @@ public class BmiCalculatorActivity extends BaseActivity
         try
         {
             // Weight Input Watcher
-            weightInput.addTextChangedListener(new CallbackTextWatcher(new BmiWeightWatcherCallback(this)));
+            weightInput.addTextChangedListener(new NumberFormatWatcher(new BmiWeightWatcherCallback(this)));
 
             // Height input watcher
-            heightInput.addTextChangedListener(new CallbackTextWatcher(new BmiHeightWatcherCallback(this)));
+            heightInput.addTextChangedListener(new NumberFormatWatcher(new BmiHeightWatcherCallback(this)));
         }
         catch (Exception e)
         {
@@ -201,7 +201,7 @@ public class BmiCalculatorActivity extends BaseActivity
     }
 
     @Override
-	public void releaseAdBanner()
+	public void releaseResources()
     {
         // adLoader is null afterwards, so a second call throws NullPointerException.
         adLoader.destroy();
@@ -232,6 +232,8 @@ public class BmiCalculatorActivity extends BaseActivity
                         // selected unit again would otherwise rescale the values a second time.
                         if (!metricSelected)
                         {
+                            metricSelected = true;
+                            imperialSelected = false;
                             // Convert entered values
                             convertToMetric();
 
@@ -240,8 +242,6 @@ public class BmiCalculatorActivity extends BaseActivity
                             imperialButton.setBackgroundResource(R.xml.button_gradient_hover);
                             weightUnitText.setText(" kg");
                             heightUnitText.setText(" cm");
-                            metricSelected = true;
-                            imperialSelected = false;
 
                         }
                         break;
@@ -250,13 +250,13 @@ public class BmiCalculatorActivity extends BaseActivity
                     {
                         if (!imperialSelected)
                         {
+                            metricSelected = false;
+                            imperialSelected = true;
                             convertToImperial();
                             imperialButton.setBackgroundResource(R.xml.button_gradient_normal);
                             metricButton.setBackgroundResource(R.xml.button_gradient_hover);
                             weightUnitText.setText(" lb");
                             heightUnitText.setText(" inches");
-                            metricSelected = false;
-                            imperialSelected = true;
                         }
                         break;
                     }
@@ -364,10 +364,10 @@ public class BmiCalculatorActivity extends BaseActivity
                         // growing past 10 until one does.
                         if (AppState.calculationCount >= 10)
                         {
-                            if (InterstitialManager.getInstance() != null)
+                            if (resourceManager.getInterstitialAds() != null)
                             {
                                 AppState.calculationCount = 0;
-                                InterstitialManager.getInstance().showInterstitial();
+                                resourceManager.getInterstitialAds().show();
                             }
                         }
                     }

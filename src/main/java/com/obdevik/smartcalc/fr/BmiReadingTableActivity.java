@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.common.AppState;
+import com.obdevik.smartcalc.data.AppState;
 
 /**
  * Read-only BMI reading chart. It takes no input and only reacts to exit and back.
@@ -129,7 +129,7 @@ public class BmiReadingTableActivity extends BaseActivity
     }
 
     @Override
-	public void releaseAdBanner()
+	public void releaseResources()
     {
         // adLoader is null afterwards, so a second call throws NullPointerException.
         adLoader.destroy();

@@ -18,7 +18,7 @@ class CreditCardAmountValidator implements InputStateListener {
         if (this.activity.monthlyPaymentInput.getText().toString() != null && !this.activity.monthlyPaymentInput.getText().toString().equalsIgnoreCase("")) {
             // More than 18 characters shows the error and leaves this alternative unmarked.
             if (this.activity.monthlyPaymentInput.getText().toString().length() > 18) {
-                this.activity.showError(this.activity.monthlyPaymentInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
+                this.activity.showInputError(this.activity.monthlyPaymentInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
                 this.activity.metricSelected = false;
                 return;
             }

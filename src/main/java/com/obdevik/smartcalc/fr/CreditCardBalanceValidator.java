@@ -17,7 +17,7 @@ class CreditCardBalanceValidator implements InputStateListener {
         // The limit counts characters, including any separator. 18 characters pass and 19 show the
         // overflow error.
         if (this.activity.balanceInput.getText().toString() != null && !this.activity.balanceInput.getText().toString().equalsIgnoreCase("") && this.activity.balanceInput.getText().toString().length() > 18) {
-            this.activity.showError(this.activity.balanceInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
+            this.activity.showInputError(this.activity.balanceInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
         }
     }
 

@@ -16,10 +16,10 @@ class CreditCardMonthsValidator implements InputStateListener {
     @Override
     public void onTextEntered() {
         if (this.activity.monthInput.getText().toString() != null && !this.activity.monthInput.getText().toString().equalsIgnoreCase("")) {
-            // 1200 months is 100 years: 1200 passes and 1201 shows the error. The text must parse
-            // as an int, since parseInt throws on anything else.
-            if (Integer.parseInt(this.activity.monthInput.getText().toString()) > 1200) {
-                this.activity.showError(this.activity.monthInput, R.string.error_month_overflow_heading, R.string.error_month_overflow_subHeading);
+            // 1200 months is 100 years: 1200 passes and 1201 shows the error. The text is read
+            // with parseNumber, so a grouped count such as "1,000" reads as 1000.
+            if ((int) this.activity.parseNumber(this.activity.monthInput.getText().toString()) > 1200) {
+                this.activity.showInputError(this.activity.monthInput, R.string.error_month_overflow_heading, R.string.error_month_overflow_subHeading);
                 this.activity.imperialSelected = false;
                 return;
             }

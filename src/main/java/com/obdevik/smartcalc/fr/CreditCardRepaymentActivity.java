@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.common.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 /**
@@ -278,10 +278,10 @@ public class CreditCardRepaymentActivity extends BaseActivity
                         // only when a manager exists.
                         if (AppState.calculationCount >= 10)
                         {
-                            if (InterstitialManager.getInstance() != null)
+                            if (resourceManager.getInterstitialAds() != null)
                             {
                                 AppState.calculationCount = 0;
-                                InterstitialManager.getInstance().showInterstitial();
+                                resourceManager.getInterstitialAds().show();
                             }
                         }
                     }
@@ -323,10 +323,10 @@ public class CreditCardRepaymentActivity extends BaseActivity
             }
             else if (monthInput.getText().toString() != null && !"".equals(monthInput.getText().toString()))
             {
-                // The months field must parse as an int. Any other text throws
-                // NumberFormatException, which is caught below, and no result is shown.
-                paymentResult = monthlyPayment(balance, interestRate, Integer.parseInt(monthInput.getText().toString()));
-                resultMessage = CreditCardRepaymentActivity.this.getString(R.string.credit_result, formatAmount(paymentResult));
+                // The months field is read with parseNumber, so a grouped count such as "1,000"
+                // reads as 1000. Text that does not parse throws, is caught below, and no result is shown.
+                paymentResult = monthlyPayment(balance, interestRate, (int) parseNumber(monthInput.getText().toString()));
+                resultMessage = CreditCardRepaymentActivity.this.getString(R.string.credit_result, formatNumber(paymentResult));
             }
 
             if (resultMessage != null)
@@ -380,7 +380,7 @@ public class CreditCardRepaymentActivity extends BaseActivity
     }
 
     @Override
-	public void releaseAdBanner()
+	public void releaseResources()
     {
         adLoader.destroy();
         adLoader = null;

@@ -13,8 +13,8 @@ class CurrencyAmountValidator implements InputStateListener {
     public void onTextEntered() {
         // More than 18 characters, counting any separator, shows the overflow error. 18 characters
         // pass.
-        if (this.activity.amountInput.getText().toString() != null && !this.activity.amountInput.getText().toString().equalsIgnoreCase("") && this.activity.amountInput.getText().toString().length() > 18) {
-            this.activity.showError(this.activity.amountInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
+        if (this.activity.amountEdit.getText().toString() != null && !this.activity.amountEdit.getText().toString().equalsIgnoreCase("") && this.activity.amountEdit.getText().toString().length() > 18) {
+            this.activity.showInputError(this.activity.amountEdit, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
         }
     }
 

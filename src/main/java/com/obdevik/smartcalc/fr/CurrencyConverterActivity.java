@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import org.apache.http.util.ByteArrayBuffer;
 
-import com.obdevik.smartcalc.InterstitialManager;
+import com.obdevik.smartcalc.data.PrefKeys;
 import com.obdevik.smartcalc.ads.AdBanner;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
@@ -197,10 +197,10 @@ public class CurrencyConverterActivity extends BaseActivity {
 		// The enum constant names serve as preference keys, so renaming a constant loses the
 		// stored value. Reads and writes have to use the same constant.
 		fromPosition = settingsPrefs.getInt(
-				InterstitialManager.PrefKeys.CALC_FROM_CURRENCY.name(),
+				PrefKeys.CALC_FROM_CURRENCY.name(),
 				fromPosition);
 		toPosition = settingsPrefs.getInt(
-				InterstitialManager.PrefKeys.CACL_TO_CURRENCY.name(),
+				PrefKeys.CACL_TO_CURRENCY.name(),
 				toPosition);
 
 	}
@@ -226,10 +226,10 @@ public class CurrencyConverterActivity extends BaseActivity {
 
 		SharedPreferences.Editor editor = settingsPrefs.edit();
 		editor.putInt(
-				InterstitialManager.PrefKeys.CALC_FROM_CURRENCY.name(),
+				PrefKeys.CALC_FROM_CURRENCY.name(),
 				fromPosition);
 		editor.putInt(
-				InterstitialManager.PrefKeys.CACL_TO_CURRENCY.name(),
+				PrefKeys.CACL_TO_CURRENCY.name(),
 				toPosition);
 
 		// commit writes synchronously, so the positions are stored before goBack leaves the
@@ -279,12 +279,12 @@ public class CurrencyConverterActivity extends BaseActivity {
 		try {
 			if (amountEdit == null
 					|| !isValidNumber(amountEdit.getText().toString())
-					|| parseAmount(amountEdit.getText().toString()) == 0.0) {
+					|| parseNumber(amountEdit.getText().toString()) == 0.0) {
 				showInputError(amountEdit, R.string.error_amount_overflow__heading,
 						R.string.error_amount_overflow_subHeading);
 			} else if (amountEdit == null || amountEdit.getText().toString() == null
 					|| amountEdit.getText().toString().length() == 0) {
-				showError(R.string.missing_amount_heading,
+				showAlert(R.string.missing_amount_heading,
 						R.string.error_amount_overflow_subHeading);
 			} else {
 				isValid = true;
@@ -325,8 +325,20 @@ public class CurrencyConverterActivity extends BaseActivity {
 		reverseResultText.setText("");
 	}
 
+	final void resetRate() {
+		lastRate = 0.0;
+	}
+
+	final boolean hasAmount() {
+		return amountEdit.getText().length() > 0;
+	}
+
+	final boolean hasValidCurrencies() {
+		return fromCurrencySpinner.getSelectedItem() != null && toCurrencySpinner.getSelectedItem() != null;
+	}
+
 	@Override
-	public void onScreenStart() {
+	public void onActivityReady() {
 
 		// onRestart clears isFirstStart, so returning to this screen does not rebuild the adapter,
 		// reload preferences or add a second set of listeners.
@@ -335,7 +347,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 
 			// settingsPrefs has to be assigned before loadPreferences, which reads from it.
 			settingsPrefs = getSharedPreferences(
-					InterstitialManager.PrefKeys.CALCULATOR_USER_SETTINGS_FILE_NAME.name(), Context.MODE_PRIVATE);
+					PrefKeys.CALCULATOR_USER_SETTINGS_FILE_NAME.name(), Context.MODE_PRIVATE);
 			loadPreferences();
 
 			// Both spinners share this adapter, and the saved positions are indices into
@@ -362,7 +374,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void handleKeyDown(int keyCode, KeyEvent event) {
+	public void onKeyPressed(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The hardware back key saves the selections the same way the on-screen back button
 			// does.
@@ -423,7 +435,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 		return decimalFormat.format(amount);
 	}
 
-	public String extractCurrencyCode(String wholeText) {
+	public String currencyCodeOf(String wholeText) {
 		// Preconditions
 		if (wholeText == null || "".endsWith(wholeText)) {
 			return wholeText;

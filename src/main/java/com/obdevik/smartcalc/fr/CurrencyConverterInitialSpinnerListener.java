@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Same as CurrencyConverterSpinnerListener, except that while suppressSpinnerUpdate is set, one
+ * Same as CurrencyConverterSpinnerListener, except that while isSwapped is set, one
  * selection event is ignored.
  */
 class CurrencyConverterInitialSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -16,17 +16,17 @@ class CurrencyConverterInitialSpinnerListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        if (!this.activity.suppressSpinnerUpdate) {
+        if (!this.activity.isSwapped) {
             this.activity.resetRate();
             if (this.activity.hasAmount() && this.activity.hasValidCurrencies()) {
                 this.activity.clearResults();
                 this.activity.startRateFetch();
-                this.activity.startConversion();
+                this.activity.startChartLoad();
             }
         }
         // The flag is cleared on every event, so it suppresses exactly one event, whether or not
         // that event skipped the work.
-        this.activity.suppressSpinnerUpdate = false;
+        this.activity.isSwapped = false;
     }
 
     @Override

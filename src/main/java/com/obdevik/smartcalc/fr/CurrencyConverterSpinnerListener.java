@@ -20,7 +20,7 @@ class CurrencyConverterSpinnerListener implements AdapterView.OnItemSelectedList
         if (this.activity.hasAmount() && this.activity.hasValidCurrencies()) {
             this.activity.clearResults();
             this.activity.startRateFetch();
-            this.activity.startConversion();
+            this.activity.startChartLoad();
         }
     }
 

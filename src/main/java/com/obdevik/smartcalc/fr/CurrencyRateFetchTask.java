@@ -11,23 +11,23 @@ class CurrencyRateFetchTask implements Runnable {
     public void run() {
         try {
             this.activity.showProgress();
-            // The code is the text after the first hyphen, trimmed. An entry "US Dollar - USD"
+            // The code is the text after the last hyphen, trimmed. An entry "US Dollar - USD"
             // yields "USD".
-            String fromCurrencyCode = this.activity.findCurrencyEntry(this.activity.fromCurrencySpinner.getSelectedItem().toString()).split("-")[1].trim();
-            String toCurrencyCode = this.activity.findCurrencyEntry(this.activity.toCurrencySpinner.getSelectedItem().toString()).split("-")[1].trim();
+            String fromCurrencyCode = this.activity.currencyCodeOf(this.activity.fromCurrencySpinner.getSelectedItem().toString());
+            String toCurrencyCode = this.activity.currencyCodeOf(this.activity.toCurrencySpinner.getSelectedItem().toString());
             // The symbol joins both codes and adds "=X", for example "USDEUR=X".
             String exchangeRateResponse = this.activity.fetchQuote(new StringBuilder(String.valueOf(fromCurrencyCode)).append(toCurrencyCode).append("=X").toString(), "snl1d1t1");
             if (!(exchangeRateResponse == null || exchangeRateResponse.equals("") || exchangeRateResponse.length() <= 0)) {
                 // Quotes are stripped and the third comma field is read as the rate. A response
                 // with fewer than three fields ends in the catch, leaving the rate unchanged.
                 String[] parts = exchangeRateResponse.replaceAll("\"", "").split(",");
-                this.activity.exchangeRate = this.activity.parseAmount(parts[2]);
-                this.activity.applyRate();
+                this.activity.lastRate = this.activity.parseNumber(parts[2]);
+                this.activity.showAmountPending();
             }
             this.activity.hideProgress();
             // The error appears only when the response is null or empty.
             if (exchangeRateResponse == null || exchangeRateResponse.equals("") || exchangeRateResponse.length() == 0) {
-                this.activity.showError(R.string.network_error_heading, R.string.network_error_subHeading);
+                this.activity.showAlert(R.string.network_error_heading, R.string.network_error_subHeading);
             }
         } catch (Exception e) {
         }

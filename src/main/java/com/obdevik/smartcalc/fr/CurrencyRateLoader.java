@@ -11,20 +11,20 @@ class CurrencyRateLoader implements Runnable {
 
 	@Override
 	public void run() {
-		// Each spinner item is split on "-" and the part after the first dash, trimmed, is taken
+		// Each spinner item is split on "-" and the part after the last dash, trimmed, is taken
 		// as the currency code.
-		String fromCode = activity.fromSpinner.getSelectedItem().toString().split("-")[1].trim();
-		String toCode = activity.toSpinner.getSelectedItem().toString().split("-")[1].trim();
+		String fromCode = activity.currencyCodeOf(activity.fromCurrencySpinner.getSelectedItem().toString());
+		String toCode = activity.currencyCodeOf(activity.toCurrencySpinner.getSelectedItem().toString());
 		// Codes "USD" and "EUR" give the pair "USDEUR=X".
 		String exchangePair = fromCode+toCode+"=X";
-		activity.fetchRate(exchangePair);
-		// If imageStream is still null after fetchRate, the network error is shown instead of a
+		activity.fetchChart(exchangePair);
+		// If chartStream is still null after fetchChart, the network error is shown instead of a
 		// chart.
-		if (activity.imageStream != null) {
-			activity.chartBitmap = BitmapFactory.decodeStream(activity.imageStream);
-			activity.showChart();
+		if (activity.chartStream != null) {
+			activity.chartBitmap = BitmapFactory.decodeStream(activity.chartStream);
+			activity.showResults();
 		} else {
-			activity.showError(R.string.network_error_heading, R.string.network_error_subHeading);
+			activity.showAlert(R.string.network_error_heading, R.string.network_error_subHeading);
 		}
 	}
 }

@@ -16,9 +16,9 @@ class DiscountRateWatcher implements InputStateListener{
 		// Empty text and a lone "." are skipped so a value still being typed is not reported.
 		if((activity.percentageOffInput.getText().toString()) != null &&
 				!(activity.percentageOffInput.getText().toString()).equalsIgnoreCase("") && !(activity.percentageOffInput.getText().toString()).equalsIgnoreCase(".")) {	
-			// Text that isNumber rejects, or a value above 100, shows the percentage error;
+			// Text that isValidNumber rejects, or a value above 100, shows the percentage error;
 			// exactly 100 passes.
-			if((!activity.isNumber((activity.percentageOffInput.getText().toString()))) || 
+			if((!activity.isValidNumber((activity.percentageOffInput.getText().toString()))) || 
 					(activity.parseNumber((activity.percentageOffInput.getText().toString())) > 100)) {
 				activity.showInputError(activity.percentageOffInput, R.string.error_interest_overflow__heading, R.string.error_interest_overflow_subHeading);
 			} 

@@ -18,7 +18,7 @@ class DiscountSecondRateWatcher implements InputStateListener{
 				!(activity.salesTaxInput.getText().toString()).equalsIgnoreCase("") && !(activity.salesTaxInput.getText().toString()).equalsIgnoreCase(".")) {								
 			// Sales tax follows the percent off rule: not a number or above 100 is an error, and
 			// 100 itself passes.
-			if((!activity.isNumber((activity.salesTaxInput.getText().toString()))) || 
+			if((!activity.isValidNumber((activity.salesTaxInput.getText().toString()))) || 
 					(activity.parseNumber((activity.salesTaxInput.getText().toString())) > 100)) {
 				activity.showInputError(activity.salesTaxInput, R.string.error_interest_overflow__heading, R.string.error_interest_overflow_subHeading);
 			} 

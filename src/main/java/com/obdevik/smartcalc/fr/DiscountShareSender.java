@@ -19,8 +19,8 @@ class DiscountShareSender extends Thread {
 			activity.priceText += "Tax: " + activity.taxResult.getText().toString() + "\n";
 			activity.priceText += "Total Payment: " + activity.totalPaymentResult.getText().toString() + "\n";
 		    activity.priceText += "\n\nDownload your own Smart Calculator from "+"https://play.google.com/store/apps/details?id=com.obdevik.smartcalc.fr"+"\n";
-			activity.sendMail("Discount Calculation from Smart Calculator", activity.priceText);
-			// priceText is cleared only after sendMail returns; an exception leaves the partial
+			activity.shareResult("Discount Calculation from Smart Calculator", activity.priceText);
+			// priceText is cleared only after shareResult returns; an exception leaves the partial
 			// text in place.
 			activity.priceText = null;
 		} catch (Exception exc) {

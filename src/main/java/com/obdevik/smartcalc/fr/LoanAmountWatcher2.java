@@ -21,7 +21,7 @@ class LoanAmountWatcher2 implements InputStateListener{
 		if(calculator.loanAmountInput.getText().toString()!=null && 
 				!calculator.loanAmountInput.getText().toString().equalsIgnoreCase("")
 				&& calculator.loanAmountInput.getText().toString().length()>18){
-			calculator.showError(calculator.loanAmountInput,
+			calculator.showInputError(calculator.loanAmountInput,
 					R.string.error_amount_overflow__heading
 					, R.string.error_amount_overflow_subHeading);
 		}

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.common.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 /**
@@ -344,10 +344,10 @@ public class LoanCalculatorActivity extends BaseActivity {
 				    	    		if (AppState.calculationCount >= 10)
 				    	    		{
 				    	    			// -- display add interstitial
-				    	    			if (InterstitialManager.getInstance() != null)
+				    	    			if (resourceManager.getInterstitialAds() != null)
 				    	    			{
 				    	    				AppState.calculationCount = 0;
-				    	    				InterstitialManager.getInstance().show();	    	    				
+				    	    				resourceManager.getInterstitialAds().show();	    	    				
 				    	    			}
 				    	    		}
 				        		}

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.state.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 /**
@@ -125,15 +125,15 @@ public class LoanComparisonCalculator extends BaseActivity {
 	 */
 	private void validateAndCalculate(){
 		try{
-			if( !isWithinLimit(loanAmountInput.getText().toString()) ){
+			if( !isValidNumber(loanAmountInput.getText().toString()) ){
 				showInputError(loanAmountInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
-			}else if( !isWithinLimit(loanYear1Input.getText().toString()) ){
+			}else if( !isValidNumber(loanYear1Input.getText().toString()) ){
 				showInputError(loanYear1Input, R.string.error_year_overflow_heading, R.string.error_year_overflow_subHeading);
-			}else if( !isWithinLimit(interest1Input.getText().toString()) ){
+			}else if( !isValidNumber(interest1Input.getText().toString()) ){
 				showInputError(interest1Input, R.string.error_interest_overflow__heading, R.string.error_interest_overflow_subHeading);
-			}else if( !isWithinLimit(loanYear2Input.getText().toString()) ){
+			}else if( !isValidNumber(loanYear2Input.getText().toString()) ){
 				showInputError(loanYear2Input, R.string.error_year_overflow_heading, R.string.error_year_overflow_subHeading);
-			}else if( !isWithinLimit(interest2Input.getText().toString()) ){
+			}else if( !isValidNumber(interest2Input.getText().toString()) ){
 				showInputError(interest2Input, R.string.error_interest_overflow__heading, R.string.error_interest_overflow_subHeading);
 			}else if(loanAmountInput != null && loanAmountInput.getText().toString() != null && loanAmountInput.getText().toString().length() != 0){
 				if(loanYear1Input != null && loanYear1Input.getText().toString() != null && loanYear1Input.getText().toString().length() != 0 && parseNumber(loanYear1Input.getText().toString()) != 0.0){
@@ -148,20 +148,20 @@ public class LoanComparisonCalculator extends BaseActivity {
 						// calculation once one is.
 						AppState.calculationCount++;
 						if(AppState.calculationCount >= 10){
-							if(InterstitialManager.getInterstitial() != null){
+							if(resourceManager.getInterstitialAds() != null){
 								AppState.calculationCount = 0;
-								InterstitialManager.getInterstitial().show();
+								resourceManager.getInterstitialAds().show();
 							}
 						}
 						
 					}else{
-						showMessage(R.string.missing_time_heading, R.string.missing_time_subHeading);
+						showAlert(R.string.missing_time_heading, R.string.missing_time_subHeading);
 					}
 				}else{
-					showMessage(R.string.missing_time_heading, R.string.missing_time_subHeading);
+					showAlert(R.string.missing_time_heading, R.string.missing_time_subHeading);
 				}
 			}else{
-				showMessage(R.string.missing_loan_amount__heading, R.string.missing_loan_amount_subHeading);
+				showAlert(R.string.missing_loan_amount__heading, R.string.missing_loan_amount_subHeading);
 			}
 		}catch(Exception e){}
 	}
@@ -269,7 +269,7 @@ public class LoanComparisonCalculator extends BaseActivity {
 	}
 
 	@Override
-	public void onStartUp() {
+	public void onActivityReady() {
 		if(this.freshStart){
 			this.setupUi();
 			this.adLoader = new AdBanner(this, this.adViewLayout);
@@ -278,14 +278,14 @@ public class LoanComparisonCalculator extends BaseActivity {
 	}
 
 	@Override
-	public void handleKey(int keyCode, KeyEvent event) {
+	public void onKeyPressed(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.goBack();
 		}
 	}
 	
 	@Override
-	public void releaseAds() {
+	public void releaseResources() {
 		adLoader.destroy();
 		adLoader = null;		
 	}
@@ -309,7 +309,7 @@ public class LoanComparisonCalculator extends BaseActivity {
 			case R.id.ivExit:
 				// Left set so taps arriving while the screen finishes are ignored.
 				this.calculating = true;
-				AppState.exitPressed = true;
+				AppState.exitRequested = true;
 				finish();
 				break;
 			case R.id.ivEmail:

@@ -22,7 +22,7 @@ class LoanComparisonLayoutThread  extends Thread{
 		// The logo uses 17 here, smaller than the 24 on the main menu and recurring deposit
 		// headers.
 		calculator.logoText.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(17));
-		calculator.logoText.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.logoText.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		// A new RelativeLayout.LayoutParams replaces whatever the back button had, dropping any
 		// rules from the layout file. That is why left alignment and vertical centring are added
@@ -37,39 +37,39 @@ class LoanComparisonLayoutThread  extends Thread{
 		//sub header
 		calculator.calculatorLayout.setPadding(0, calculator.dp(10), 0, 0);
 		calculator.loanAmountLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.loanAmountLabel.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.loanAmountLabel.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		// This writes width and height into the params object already attached to the view, so the
 		// view must have layout params before run() is called.
 		calculator.loanAmountInput.getLayoutParams().width = calculator.dp(276);
 		calculator.loanAmountInput.getLayoutParams().height = calculator.dp(28);
 		calculator.loanAmountInput.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.loanAmountInput.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.loanAmountInput.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		//loan term1
 		
 		calculator.term1Layout.setPadding(0, calculator.dp(5), 0, 0);
 		calculator.term1Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.term1Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.term1Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		// The year and interest inputs are both 80 wide so the term1 and term2 rows line up column
 		// by column.
 		calculator.loanYear1Input.getLayoutParams().width = calculator.dp(80);
 		calculator.loanYear1Input.getLayoutParams().height = calculator.dp(28);
 		calculator.loanYear1Input.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.loanYear1Input.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.loanYear1Input.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		// Unit labels beside the inputs use 14, while inputs and row labels use 16.
 		calculator.loanYear1Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(14));
-		calculator.loanYear1Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.loanYear1Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 	
 		calculator.interest1Input.getLayoutParams().width = calculator.dp(80);
 		calculator.interest1Input.getLayoutParams().height = calculator.dp(28);
 		calculator.interest1Input.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.interest1Input.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.interest1Input.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 	
 		calculator.interest1Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(14));
-		calculator.interest1Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.interest1Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		//loan term2
 		
@@ -77,23 +77,23 @@ class LoanComparisonLayoutThread  extends Thread{
 		// The term2 row repeats the term1 sizes exactly. Change them together or the two rows stop
 		// lining up.
 		calculator.term2Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.term2Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.term2Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.loanYear2Input.getLayoutParams().width = calculator.dp(80);
 		calculator.loanYear2Input.getLayoutParams().height = calculator.dp(28);
 		calculator.loanYear2Input.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.loanYear2Input.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.loanYear2Input.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.loanYear2Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(14));
-		calculator.loanYear2Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.loanYear2Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 	
 		calculator.interest2Input.getLayoutParams().width = calculator.dp(80);
 		calculator.interest2Input.getLayoutParams().height = calculator.dp(28);
 		calculator.interest2Input.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.interest2Input.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.interest2Input.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 	
 		calculator.interest2Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(14));
-		calculator.interest2Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.interest2Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		//buttons
 		calculator.buttonsLayout.setPadding(calculator.dp(20), calculator.dp(10), calculator.dp(20), calculator.dp(10));
@@ -102,12 +102,12 @@ class LoanComparisonLayoutThread  extends Thread{
 		calculator.resetButton.getLayoutParams().width = calculator.dp(120);
 		calculator.resetButton.getLayoutParams().height = calculator.dp(28);
 		calculator.resetButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.resetButton.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.resetButton.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		calculator.calculateButton.getLayoutParams().width = calculator.dp(120);
 		calculator.calculateButton.getLayoutParams().height = calculator.dp(28);
 		calculator.calculateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.calculateButton.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.calculateButton.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		//Result
 
@@ -119,82 +119,82 @@ class LoanComparisonLayoutThread  extends Thread{
 		calculator.blankText.getLayoutParams().width = calculator.dp(130);
 		calculator.resultTerm1Label.getLayoutParams().width = calculator.dp(90);
 		calculator.resultTerm1Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(14));
-		calculator.resultTerm1Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.resultTerm1Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.resultTerm2Label.getLayoutParams().width = calculator.dp(90);
 		calculator.resultTerm2Label.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(14));
-		calculator.resultTerm2Label.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.resultTerm2Label.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		//monthlyPaymentLayout
 		
 		calculator.monthlyPaymentLabel.getLayoutParams().width = calculator.dp(130);
 		// Result rows use 15 for text, between the 14 of the unit labels and the 16 of the inputs.
 		calculator.monthlyPaymentLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.monthlyPaymentLabel.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.monthlyPaymentLabel.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		// Every result column is 90 wide, matching resultTerm1Label and resultTerm2Label above it.
 		// Changing one without the others misaligns the table.
 		calculator.monthlyPaymentResult1.getLayoutParams().width = calculator.dp(90);
 		calculator.monthlyPaymentResult1.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.monthlyPaymentResult1.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.monthlyPaymentResult1.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.monthlyPaymentResult2.getLayoutParams().width = calculator.dp(90);
 		calculator.monthlyPaymentResult2.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.monthlyPaymentResult2.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.monthlyPaymentResult2.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		//total Payment
 		
 		calculator.totalPaymentLabel.getLayoutParams().width = calculator.dp(130);
 		calculator.totalPaymentLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.totalPaymentLabel.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.totalPaymentLabel.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		calculator.totalPaymentResult1.getLayoutParams().width = calculator.dp(90);
 		calculator.totalPaymentResult1.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.totalPaymentResult1.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.totalPaymentResult1.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.totalPaymentResult2.getLayoutParams().width = calculator.dp(90);
 		calculator.totalPaymentResult2.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.totalPaymentResult2.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.totalPaymentResult2.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		//total interest
 		
 		calculator.totalInterestLabel.getLayoutParams().width = calculator.dp(130);
 		calculator.totalInterestLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.totalInterestLabel.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.totalInterestLabel.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		calculator.totalInterestResult1.getLayoutParams().width = calculator.dp(90);
 		calculator.totalInterestResult1.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.totalInterestResult1.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.totalInterestResult1.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.totalInterestResult2.getLayoutParams().width = calculator.dp(90);
 		calculator.totalInterestResult2.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.totalInterestResult2.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.totalInterestResult2.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		//annual Payment
 		
 		calculator.annualPaymentLabel.getLayoutParams().width = calculator.dp(130);
 		calculator.annualPaymentLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.annualPaymentLabel.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.annualPaymentLabel.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 
 		calculator.annualPaymentResult1.getLayoutParams().width = calculator.dp(90);
 		calculator.annualPaymentResult1.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.annualPaymentResult1.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.annualPaymentResult1.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.annualPaymentResult2.getLayoutParams().width = calculator.dp(90);
 		calculator.annualPaymentResult2.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(15));
-		calculator.annualPaymentResult2.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.annualPaymentResult2.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		//Footer
-		calculator.footerLayout.setPadding(calculator.dp(20), calculator.dp(10), calculator.dp(20), calculator.dp(10));
+		calculator.resultButtonsLayout.setPadding(calculator.dp(20), calculator.dp(10), calculator.dp(20), calculator.dp(10));
 		
 		// The footer buttons share the 120 by 28 size of reset and calculate.
 		calculator.emailButton.getLayoutParams().width = calculator.dp(120);
 		calculator.emailButton.getLayoutParams().height = calculator.dp(28);
 		calculator.emailButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.emailButton.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.emailButton.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 		
 		calculator.exitButton.getLayoutParams().width = calculator.dp(120);
 		calculator.exitButton.getLayoutParams().height = calculator.dp(28);
 		calculator.exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,calculator.sp(16));
-		calculator.exitButton.setTypeface(calculator.helper.typefaces().typeface);
+		calculator.exitButton.setTypeface(calculator.resourceManager.getFontManager().regularTypeface);
 	}
 }

@@ -21,11 +21,11 @@ class LoanInterestOneWatcher implements InputStateListener{
 		if(calculator.interest1Input.getText().toString()!=null 
 				&& !calculator.interest1Input.getText().toString().equalsIgnoreCase("")
 				&& !calculator.interest1Input.getText().toString().equalsIgnoreCase(".")){
-			// isNumber is checked first, so parseValue only sees numeric text. Any value above 100
+			// isValidNumber is checked first, so parseNumber only sees numeric text. Any value above 100
 			// shows the error; exactly 100 is accepted.
-			if(!calculator.isNumber(calculator.interest1Input.getText().toString()) ||
-					calculator.parseValue(calculator.interest1Input.getText().toString())>100){
-				calculator.showError(calculator.interest1Input,
+			if(!calculator.isValidNumber(calculator.interest1Input.getText().toString()) ||
+					calculator.parseNumber(calculator.interest1Input.getText().toString())>100){
+				calculator.showInputError(calculator.interest1Input,
 						R.string.error_interest_overflow__heading
 						, R.string.error_interest_overflow_subHeading);
 			}

@@ -21,9 +21,9 @@ class LoanInterestTwoWatcher implements InputStateListener{
 				!calculator.interest2Input.getText().toString().equalsIgnoreCase("")
 				&& !calculator.interest2Input.getText().toString().equalsIgnoreCase(".")){
 			// Non-numeric text, or a value above 100, shows the error. 100 itself passes.
-			if(!calculator.isNumber(calculator.interest2Input.getText().toString()) ||
-					calculator.parseValue(calculator.interest2Input.getText().toString())>100){
-				calculator.showError(calculator.interest2Input,
+			if(!calculator.isValidNumber(calculator.interest2Input.getText().toString()) ||
+					calculator.parseNumber(calculator.interest2Input.getText().toString())>100){
+				calculator.showInputError(calculator.interest2Input,
 						R.string.error_interest_overflow__heading
 						, R.string.error_interest_overflow_subHeading);
 			}

@@ -50,8 +50,8 @@ class LoanShareSender extends Thread {
 				activity.selectedText += "Payoff Earlier by: "+activity.earlierByResult.getText().toString()+"\n";
 			}
 			activity.selectedText += "\n\nDownload your own Smart Calculator from "+"https://play.google.com/store/apps/details?id=com.obdevik.smartcalc.fr"+"\n";
-			activity.sendMail("Loan Calculation from Smart Calculator", activity.selectedText);
-			// selectedText is cleared only after sendMail returns; an exception leaves the partial
+			activity.shareResult("Loan Calculation from Smart Calculator", activity.selectedText);
+			// selectedText is cleared only after shareResult returns; an exception leaves the partial
 			// text in place.
 			activity.selectedText = null;
 		} catch (Exception exc) {

@@ -21,7 +21,7 @@ class LoanYearsOneWatcher implements InputStateListener{
 				calculator.loanYear1Input.getText().toString().equalsIgnoreCase("")
 				){
 			if(	Integer.parseInt(calculator.loanYear1Input.getText().toString())>100){
-				calculator.showError(calculator.loanYear1Input,
+				calculator.showInputError(calculator.loanYear1Input,
 						R.string.error_year_overflow_heading
 						, R.string.error_year_overflow_subHeading);
 			}

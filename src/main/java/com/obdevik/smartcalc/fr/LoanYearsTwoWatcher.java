@@ -21,7 +21,7 @@ class LoanYearsTwoWatcher implements InputStateListener{
 				!calculator.loanYear2Input.getText().toString().equalsIgnoreCase("")){
 			
 			if(Integer.parseInt(calculator.loanYear2Input.getText().toString())>100){
-				calculator.showError(calculator.loanYear2Input,
+				calculator.showInputError(calculator.loanYear2Input,
 						R.string.error_year_overflow_heading
 						, R.string.error_year_overflow_subHeading);
 			}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.state.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.BillingManager;
 import com.obdevik.smartcalc.ui.MenuItemBuilder;
 
@@ -45,22 +45,22 @@ public class MainMenuActivity extends BaseActivity {
 	}	
 	
 	@Override
-	public void onStartUp() {
+	public void onActivityReady() {
 		if(this.freshStart){
 			
 			// Billing is set up only where it can be used and nothing has been purchased. An
 			// existing manager is reattached to this activity rather than replaced.
 			if(canUseBilling()){
-				if(!PurchaseState.isPurchased()){
-					if(InterstitialManager.getBillingManager() == null){
-						InterstitialManager.setBillingManager(new BillingManager(this));
+				if(!resourceManager.isAdFree()){
+					if(resourceManager.getBillingManager() == null){
+						resourceManager.setBillingManager(new BillingManager(this));
 					}else{
-						InterstitialManager.getBillingManager().attach(this);
+						resourceManager.getBillingManager().setActivity(this);
 					}
 					// The listener is set again on each fresh start so rewards reach this
 					// activity.
-					if(InterstitialManager.getBillingManager() != null){
-						InterstitialManager.getBillingManager().setListener(new AdRewardListener(this));
+					if(resourceManager.getBillingManager() != null){
+						resourceManager.getBillingManager().setListener(new AdRewardListener(this));
 					}
 				}
 			}
@@ -71,16 +71,16 @@ public class MainMenuActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void handleKey(int keyCode, KeyEvent event) {
+	public void onKeyPressed(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			// Flagged before finishing so the exit request can be seen once this screen is gone.
-			InterstitialManager.setExitRequested(true);
+			AppState.exitRequested = true;
 			finish();
 		}
 	}	
 	
 	@Override
-	public void releaseAds() {
+	public void releaseResources() {
 		try{
 			
 			// Menu items and their helper are dropped before the banner is destroyed. Any failure
@@ -105,10 +105,10 @@ public class MainMenuActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result handled by the billing helper stops here. Any other return clears the exit flag
         // and shows an interstitial if one exists. The superclass is called in both cases.
-        if (InterstitialManager.getBillingManager() == null || !InterstitialManager.getBillingManager().helper.handleActivityResult(requestCode, resultCode, data)) {
-        	AppState.exitPressed = false;
-			if(InterstitialManager.getInterstitial() != null){
-				InterstitialManager.getInterstitial().show();
+        if (resourceManager.getBillingManager() == null || !resourceManager.getBillingManager().billing.handleActivityResult(requestCode, resultCode, data)) {
+        	AppState.exitRequested = false;
+			if(resourceManager.getInterstitialAds() != null){
+				resourceManager.getInterstitialAds().show();
 			}
         }
 		super.onActivityResult(requestCode, resultCode, data);
@@ -118,7 +118,7 @@ public class MainMenuActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.iv_back_button:
-			InterstitialManager.setExitRequested(true);
+			AppState.exitRequested = true;
 			finish();
 			break;
 		case R.id.iv_about_button:
@@ -130,6 +130,8 @@ public class MainMenuActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A fresh menu is not exiting, even if a quit in this process left the flag set.
+		AppState.exitRequested = false;
 		setContentView(R.layout.mainmenu_layout);
 		
 		// Views
@@ -150,7 +152,7 @@ public class MainMenuActivity extends BaseActivity {
 		super.onRestart();
 		this.freshStart = false;
 		// Coming back to the menu means the app is not exiting.
-		AppState.exitPressed = false;
+		AppState.exitRequested = false;
 	}
 
 	

@@ -3,8 +3,8 @@ package com.obdevik.smartcalc.fr;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.obdevik.smartcalc.common.AppState;
-import com.obdevik.smartcalc.common.MenuId;
+import com.obdevik.smartcalc.data.AppState;
+import com.obdevik.smartcalc.data.MenuId;
 import com.obdevik.smartcalc.ui.MenuItemListener;
 
 /**
@@ -22,17 +22,17 @@ class MainMenuItemListener implements MenuItemListener{
 	public void onItemSelected(MenuId id) {
 		switch(id){
 		case M_BMI_CALCULATOR:
-			activity.activity.startScreen(BmiCalculatorActivity.class);
+			activity.activity.openActivity(BmiCalculatorActivity.class);
 			break;
 		case M_WEALTH_CALCULATOR:
-			activity.activity.startScreen(WealthCalculatorListActivity.class);
+			activity.activity.openActivity(WealthCalculatorListActivity.class);
 			break;			
 		case M_ADS_FREE:
-			// The ads item does nothing unless AppState.adFreeEnabled is set and helper.ads()
-			// returns an object.
-			if(AppState.adFreeEnabled){
-				if(activity.activity.helper.ads()!=null){
-					activity.activity.helper.ads().show();
+			// The ads item does nothing unless AppState.billingSupported is set and a billing manager
+			// exists.
+			if(AppState.billingSupported){
+				if(activity.activity.resourceManager.getBillingManager()!=null){
+					activity.activity.resourceManager.getBillingManager().purchase();
 				}
 			}
 			break;
@@ -43,7 +43,7 @@ class MainMenuItemListener implements MenuItemListener{
 			, Uri.parse("https://play.google.com/store/apps/details?id=com.example.aisha.basic&referrer=utm_source%3Dsmartcalculator")));	
 			break;
 		case M_CURRENCY_CONVERTER:
-			activity.activity.startScreen(CurrencyConverterActivity.class);
+			activity.activity.openActivity(CurrencyConverterActivity.class);
 			break;
 		// Ids without a case here are ignored.
 		default:

@@ -3,7 +3,7 @@ package com.obdevik.smartcalc.fr;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
-import com.obdevik.smartcalc.common.MenuId;
+import com.obdevik.smartcalc.data.MenuId;
 import com.obdevik.smartcalc.ui.MenuItemBuilder;
 
 /**
@@ -19,7 +19,7 @@ class MainMenuLayoutThread extends Thread{
 		//header
 		activity.headingLayout.getLayoutParams().height = activity.dp(50);//app header
 		activity.logoText.setTextSize(TypedValue.COMPLEX_UNIT_PX,activity.sp(24));
-		activity.logoText.setTypeface(activity.helper.typefaces().typeface);
+		activity.logoText.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				activity.dp(36), activity.dp(36));
@@ -63,7 +63,7 @@ class MainMenuLayoutThread extends Thread{
 		,R.drawable.aisha));
 		
 		//not ad free, add menu item to remove ads
-		if(!activity.adFreeState.isAdFree()){
+		if(!activity.resourceManager.isAdFree()){
 			activity.bodyLayout.addView(
 					activity.bannerHelper.buildView(MenuId.M_ADS_FREE
 					, activity.getString(R.string.ads)

@@ -19,7 +19,7 @@ class RecurringDepositAmountWatcher implements InputStateListener{
 		if(calculator.initialAmountInput.getText().toString()!=null && 
 				!calculator.initialAmountInput.getText().toString().equalsIgnoreCase("")
 				&& calculator.initialAmountInput.getText().toString().length()>18){
-			calculator.showError(calculator.initialAmountInput,
+			calculator.showInputError(calculator.initialAmountInput,
 					R.string.error_amount_overflow__heading
 					, R.string.error_amount_overflow_subHeading);
 		}		

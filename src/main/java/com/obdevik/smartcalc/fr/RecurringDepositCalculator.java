@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.state.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 public class RecurringDepositCalculator extends BaseActivity{
@@ -120,15 +120,15 @@ public class RecurringDepositCalculator extends BaseActivity{
 		{
 			// Limit checks run before the presence checks, so an overflow error is shown ahead of
 			// any missing-value error.
-			if(!isWithinLimit(initialAmountInput.getText().toString()))
+			if(!isValidNumber(initialAmountInput.getText().toString()))
 			{
 				showInputError(initialAmountInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
 			}
-			else if(!isWithinLimit(monthlyDepositInput.getText().toString()))
+			else if(!isValidNumber(monthlyDepositInput.getText().toString()))
 			{
 				showInputError(monthlyDepositInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
 			}
-			else if(!isWithinLimit(interestRateInput.getText().toString()))
+			else if(!isValidNumber(interestRateInput.getText().toString()))
 			{
 				showInputError(interestRateInput, R.string.error_interest_overflow__heading, R.string.error_interest_overflow_subHeading);
 			}
@@ -150,33 +150,33 @@ public class RecurringDepositCalculator extends BaseActivity{
 				      // The counter lives in AppState, so it is shared across screens. If no
 				      // interstitial instance exists, the count stays at 10 or more and the ad
 				      // shows on the next calculation once one is available.
-				      if(AppState.calculationCount >= 10 && InterstitialManager.getInstance() != null) {
+				      if(AppState.calculationCount >= 10 && resourceManager.getInterstitialAds() != null) {
 				    	  AppState.calculationCount = 0;
-				    	  InterstitialManager.getInstance().show();
+				    	  resourceManager.getInterstitialAds().show();
 				      }
 				   }
 				   else
 				   {
 				     // Display message Missing Duration
-					 showError(R.string.missing_time_heading, R.string.missing_time_subHeading);
+					 showAlert(R.string.missing_time_heading, R.string.missing_time_subHeading);
 				   }
 				}
 				else
 				{
 				   // Display message Missing Interest Rate
-				   showError(R.string.missing_interest__heading, R.string.missing_interest_subHeading);
+				   showAlert(R.string.missing_interest__heading, R.string.missing_interest_subHeading);
 				}
 			  }
 			  else
 			  {
 			     // Display message Missing Monthly Deposit
-				 showError(R.string.missing_monthly_deposit_heading, R.string.missing_monthly_deposit_subHeading);
+				 showAlert(R.string.missing_monthly_deposit_heading, R.string.missing_monthly_deposit_subHeading);
 			  }
 			}
 			else
 			{
 			   // Display message Missing Initial Amount
-				showError(R.string.missing_initial_amount__heading, R.string.missing_initial_amount_subHeading);
+				showAlert(R.string.missing_initial_amount__heading, R.string.missing_initial_amount_subHeading);
 			}
 		} catch (Exception e) {}
 	}
@@ -232,7 +232,7 @@ public class RecurringDepositCalculator extends BaseActivity{
     		// rejects a rate of zero.
     		double maturityAmt = interestAmount + (monthlyDeposit * (Math.pow( giveInterest , totalMonths) - 1) / interest);
     		// The labels are matched against the same strings used to fill the spinner in
-    		// setUpScreen. Any selection that matches no branch, including the monthly option,
+    		// onActivityReady. Any selection that matches no branch, including the monthly option,
     		// keeps the monthly result from above.
     		if(getString(R.string.rec_quterly).equalsIgnoreCase(CompundingStr))
     		{
@@ -302,7 +302,7 @@ public class RecurringDepositCalculator extends BaseActivity{
 	
 	// Overriding Implementation
 	@Override
-	public void setUpScreen() 
+	public void onActivityReady() 
 	{
 		try
 		{
@@ -335,9 +335,9 @@ public class RecurringDepositCalculator extends BaseActivity{
 	}
 	
 	@Override
-	public void releaseAds()
+	public void releaseResources()
 	{
-		// Must run after setUpScreen has created the banner.
+		// Must run after onActivityReady has created the banner.
 		bannerAd.destroy();
 		bannerAd = null;
 		adContainer = null;

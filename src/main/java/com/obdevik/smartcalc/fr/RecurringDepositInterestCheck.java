@@ -27,8 +27,8 @@ class RecurringDepositInterestCheck implements InputStateListener {
         if ((calculator.interestRateInput.getText().toString() != null) &&
                 (!calculator.interestRateInput.getText().toString().equalsIgnoreCase("")) &&
                 (!calculator.interestRateInput.getText().toString().equalsIgnoreCase(".")) &&
-                ((!calculator.isNumeric(calculator.interestRateInput.getText().toString())) ||
-                        (calculator.parseAmount(calculator.interestRateInput.getText().toString()) > 100.0D) ))
+                ((!calculator.isValidNumber(calculator.interestRateInput.getText().toString())) ||
+                        (calculator.parseNumber(calculator.interestRateInput.getText().toString()) > 100.0D) ))
         {
             calculator.showInputError(calculator.interestRateInput,
                     R.string.error_interest_overflow__heading,

@@ -2,7 +2,7 @@ package com.obdevik.smartcalc.fr;
 
 /**
  * Builds the recurring deposit summary in calculator.selectedCompounding and hands it to
- * sendEmailMessage.
+ * shareResult.
  */
 class RecurringDepositShareThread extends Thread {
     final RecurringDepositCalculator calculator;
@@ -31,7 +31,7 @@ class RecurringDepositShareThread extends Thread {
                     + "\n";
             calculator.selectedCompounding = calculator.selectedCompounding + "Annual Interest Rate: "
                     + calculator.interestRateInput.getText().toString() + "%\n";
-            calculator.selectedCompounding = calculator.selectedCompounding + "Compounding: " + years
+            calculator.selectedCompounding = calculator.selectedCompounding + "Compounding: " + calculator.compoundingSpinner.getSelectedItem().toString()
                     + "\n";
             RecurringDepositCalculator current = calculator;
             String text = current.selectedCompounding;
@@ -39,13 +39,13 @@ class RecurringDepositShareThread extends Thread {
             current = calculator;
             // The totals are formatted from interestEarned and maturityAmount as they stand.
             // Nothing here recomputes them from the fields.
-            current.selectedCompounding = (current.selectedCompounding + "Total Interest: " + calculator.formatAmount(calculator.interestEarned) + "\n");
+            current.selectedCompounding = (current.selectedCompounding + "Total Interest: " + calculator.formatNumber(calculator.interestEarned) + "\n");
             current = calculator;
-            current.selectedCompounding = (current.selectedCompounding + "Maturity Value: " + calculator.formatAmount(calculator.maturityAmount) + "\n");
+            current.selectedCompounding = (current.selectedCompounding + "Maturity Value: " + calculator.formatNumber(calculator.maturityAmount) + "\n");
             current = calculator;
             current.selectedCompounding = (current.selectedCompounding + "\n\nDownload your own Smart Calculator from https://play.google.com/store/apps/details?id=com.example.calculator\n");
             current = calculator;
-            current.sendEmailMessage("Recurring Deposit Calculation from Smart Calculator", current.selectedCompounding);
+            current.shareResult("Recurring Deposit Calculation from Smart Calculator", current.selectedCompounding);
             // The text buffer is reset only after the send returns normally.
             calculator.selectedCompounding = null;
         } catch (Exception e) {

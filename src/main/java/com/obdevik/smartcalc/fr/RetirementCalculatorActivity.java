@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.state.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 /**
@@ -144,13 +144,13 @@ public class RetirementCalculatorActivity extends BaseActivity {
 	protected void onRestart() {
 
 		super.onRestart();
-		// Later starts are not first runs, so onStartup skips the UI setup, the ad banner and the
+		// Later starts are not first runs, so onActivityReady skips the UI setup, the ad banner and the
 		// text watchers. Running them again would add a second watcher to every field.
 		firstRun = false;
 	}
 
 	@Override
-	public void onStartup() {
+	public void onActivityReady() {
 
 		// On startup
 		if (firstRun) {
@@ -216,8 +216,8 @@ public class RetirementCalculatorActivity extends BaseActivity {
 
 	// Release resources
 	@Override
-	public void onCleanup() {
-		// adManager is only created in onStartup's first run, so this relies on that having
+	public void releaseResources() {
+		// adManager is only created in onActivityReady's first run, so this relies on that having
 		// happened.
 		adManager.destroy();
 		adManager = null;
@@ -323,15 +323,15 @@ public class RetirementCalculatorActivity extends BaseActivity {
 
 			// Check to make sure monthly salary is not left blank
 			else if (monthlySalaryEdit == null || monthlySalaryEdit.getText().toString() == null || monthlySalaryEdit.getText().toString().length() == 0)
-				showMessage(R.string.missing_monthly_salary_heading, R.string.missing_monthly_salary_subHeading);
+				showAlert(R.string.missing_monthly_salary_heading, R.string.missing_monthly_salary_subHeading);
 
 			// Check to make sure contribution is not left blank
 			else if (contributionEdit == null || contributionEdit.getText().toString() == null || contributionEdit.getText().toString().length() == 0)
-				showMessage(R.string.missing_contribution_heading, R.string.missing_contribution_subHeading);
+				showAlert(R.string.missing_contribution_heading, R.string.missing_contribution_subHeading);
 
 			// Check to make sure time left is not left blank
 			else if (yearsLeftEdit == null || yearsLeftEdit.getText().toString() == null || yearsLeftEdit.getText().toString().length() == 0)
-				showMessage(R.string.missing_time_heading, R.string.missing_time_subHeading);
+				showAlert(R.string.missing_time_heading, R.string.missing_time_subHeading);
 
 			// No employer match given: calculate right away
 			else if (empMatchEdit == null || empMatchEdit.getText().toString() == null || empMatchEdit.getText().toString().length() == 0) {
@@ -353,7 +353,7 @@ public class RetirementCalculatorActivity extends BaseActivity {
 				resultsLayout.setVisibility(View.GONE);
 
 				// Warn user
-				showMessage(R.string.emp_match_heading, R.string.emp_match_subHeading);
+				showAlert(R.string.emp_match_heading, R.string.emp_match_subHeading);
 			}
 
 			else {
@@ -456,10 +456,10 @@ public class RetirementCalculatorActivity extends BaseActivity {
 			AppState.calculationCount++;
 			// The counter is shared app-wide through AppState. It resets only when an interstitial
 			// is actually shown, so it keeps growing past 10 until one is available.
-			if (AppState.calculationCount >= 10 && InterstitialManager.getInterstitial() != null)
+			if (AppState.calculationCount >= 10 && resourceManager.getInterstitialAds() != null)
 			{
 				AppState.calculationCount = 0;
-				InterstitialManager.getInterstitial().show();
+				resourceManager.getInterstitialAds().show();
 			}						
 
 		}

@@ -27,8 +27,8 @@ class RetirementContributionCheck implements InputStateListener {
         if ((activity.contributionEdit.getText().toString() != null) &&
                 (!activity.contributionEdit.getText().toString().equalsIgnoreCase("")) &&
                 (!activity.contributionEdit.getText().toString().equalsIgnoreCase(".")) &&
-                ((!activity.isNumeric(activity.contributionEdit.getText().toString())) ||
-                        (activity.parseAmount(activity.contributionEdit.getText().toString()) > 100.0D) ))
+                ((!activity.isValidNumber(activity.contributionEdit.getText().toString())) ||
+                        (activity.parseNumber(activity.contributionEdit.getText().toString()) > 100.0D) ))
         {
             activity.showInputError(activity.contributionEdit,
                     R.string.error_interest_overflow__heading,

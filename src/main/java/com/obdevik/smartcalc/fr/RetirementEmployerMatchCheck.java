@@ -27,8 +27,8 @@ class RetirementEmployerMatchCheck implements InputStateListener {
         if ((activity.empMatchEdit.getText().toString() != null) &&
                 (!activity.empMatchEdit.getText().toString().equalsIgnoreCase("")) &&
                 (!activity.empMatchEdit.getText().toString().equalsIgnoreCase(".")) &&
-                ((!activity.isNumeric(activity.empMatchEdit.getText().toString())) ||
-                        (activity.parseAmount(activity.empMatchEdit.getText().toString()) > 100.0D) ))
+                ((!activity.isValidNumber(activity.empMatchEdit.getText().toString())) ||
+                        (activity.parseNumber(activity.empMatchEdit.getText().toString()) > 100.0D) ))
         {
             activity.showInputError(activity.empMatchEdit,
                     R.string.error_interest_overflow__heading,

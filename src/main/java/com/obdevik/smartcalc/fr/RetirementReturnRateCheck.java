@@ -27,8 +27,8 @@ class RetirementReturnRateCheck implements InputStateListener {
         if ((activity.returnRateEdit.getText().toString() != null) &&
                 (!activity.returnRateEdit.getText().toString().equalsIgnoreCase("")) &&
                 (!activity.returnRateEdit.getText().toString().equalsIgnoreCase(".")) &&
-                ((!activity.isNumeric(activity.returnRateEdit.getText().toString())) ||
-                        (activity.parseAmount(activity.returnRateEdit.getText().toString()) > 100.0D) ))
+                ((!activity.isValidNumber(activity.returnRateEdit.getText().toString())) ||
+                        (activity.parseNumber(activity.returnRateEdit.getText().toString()) > 100.0D) ))
         {
             activity.showInputError(activity.returnRateEdit,
                     R.string.error_interest_overflow__heading,

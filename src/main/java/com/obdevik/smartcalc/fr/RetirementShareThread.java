@@ -2,7 +2,7 @@ package com.obdevik.smartcalc.fr;
 
 /**
  * Builds the retirement summary in activity.unusedText from each field as typed, then mails it
- * through sendEmailMessage.
+ * through shareResult.
  */
 class RetirementShareThread extends Thread {
     final RetirementCalculatorActivity activity;
@@ -29,7 +29,7 @@ class RetirementShareThread extends Thread {
             activity.unusedText = activity.unusedText + activity.resultString;
             activity.unusedText = activity.unusedText + "\n\n";
             activity.unusedText = activity.unusedText + "\n\nDownload your own Smart Calculator from https://play.google.com/store/apps/details?id=com.example.calculator\n";
-            activity.sendEmailMessage("Retirement Calculation from Smart Calculator", activity.unusedText);
+            activity.shareResult("Retirement Calculation from Smart Calculator", activity.unusedText);
             activity.unusedText = null;
         } catch (Exception e) {
             activity.busy = false;

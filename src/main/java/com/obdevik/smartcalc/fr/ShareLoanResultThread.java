@@ -1,7 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
 /**
- * Builds a plain-text summary of both loan terms and their results, passes it to shareText, then
+ * Builds a plain-text summary of both loan terms and their results, passes it to shareResult, then
  * sets calculating back to false.
  */
 class ShareLoanResultThread extends Thread{
@@ -55,7 +55,7 @@ class ShareLoanResultThread extends Thread{
         	calculator.unusedText +=  "\n\nDownload your own Smart Calculator from " +
 					"https://play.google.com/store/apps/details?id=com.example.smartcalc"
 					+"\n";
-        	calculator.shareText("Loan Comparison Calculation from Smart Calculator",calculator.unusedText);
+        	calculator.shareResult("Loan Comparison Calculation from Smart Calculator",calculator.unusedText);
         	calculator.unusedText= null;//clear the string
         }
         catch (Exception e) {

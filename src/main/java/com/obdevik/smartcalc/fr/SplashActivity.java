@@ -1,6 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
 import android.os.Bundle;
+import com.obdevik.smartcalc.ads.InterstitialAds;
 import com.obdevik.smartcalc.util.BillingManager;
 
 /**
@@ -17,24 +18,28 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onStartup() {
+	public void onActivityReady() {
 
 		// Launch splash screen timer
 		startSplashTimer();
 
-		// The billing manager is kept in InterstitialManager across activities. Only the first
+		// The billing manager is kept in the application across activities. Only the first
 		// start creates it; later starts rebind it to this activity.
-		if (servicesAvailable()) {
+		if (canUseBilling()) {
 
 			// Create the billing manager on first start
-			if (InterstitialManager.getBillingManager() == null)
-				InterstitialManager.setBillingManager(new BillingManager(this));
+			if (resourceManager.getBillingManager() == null)
+				resourceManager.setBillingManager(new BillingManager(this));
 
 			// Billing manager already exists; attach it to this activity
 			else 
-				InterstitialManager.getBillingManager().setActivity(this);
+				resourceManager.getBillingManager().setActivity(this);
 
 		}
+
+		// The interstitial is shared the same way; only the first start creates it.
+		if (resourceManager.getInterstitialAds() == null)
+			resourceManager.setInterstitialAds(new InterstitialAds(this));
 
 	}
 

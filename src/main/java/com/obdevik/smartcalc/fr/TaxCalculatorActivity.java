@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.state.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.util.NumberFormatWatcher;
 
 /**
@@ -140,7 +140,7 @@ public class TaxCalculatorActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onStartup() {
+	public void onActivityReady() {
 
 		// On startup
 		if (firstRun) {
@@ -198,8 +198,8 @@ public class TaxCalculatorActivity extends BaseActivity {
 
 	// Release resources
 	@Override
-	public void onCleanup() {
-		// adManager is only created in onStartup's first run.
+	public void releaseResources() {
+		// adManager is only created in onActivityReady's first run.
 		adManager.destroy();
 		adManager = null;
 		adContainer = null;
@@ -292,7 +292,7 @@ public class TaxCalculatorActivity extends BaseActivity {
 
 			// Check to make sure price tag field is not left blank
 			else if (priceEdit == null || priceEdit.getText().toString() == null || priceEdit.getText().toString().length() == 0)
-				showMessage(R.string.missing_price_tag_heading, R.string.missing_price_tag_subHeading);
+				showAlert(R.string.missing_price_tag_heading, R.string.missing_price_tag_subHeading);
 
 			else {
 
@@ -305,10 +305,10 @@ public class TaxCalculatorActivity extends BaseActivity {
 				// Ads
 				AppState.calculationCount++;
 				// The counter is shared app-wide and resets only when an interstitial is shown.
-				if (AppState.calculationCount >= 10 && InterstitialManager.getInterstitial() != null)
+				if (AppState.calculationCount >= 10 && resourceManager.getInterstitialAds() != null)
 				{
 					AppState.calculationCount = 0;
-					InterstitialManager.getInterstitial().show();
+					resourceManager.getInterstitialAds().show();
 				}					
 
 			}

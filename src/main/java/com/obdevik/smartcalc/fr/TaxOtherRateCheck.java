@@ -27,8 +27,8 @@ class TaxOtherRateCheck implements InputStateListener {
         if ((activity.salesTaxEdit.getText().toString() != null) &&
                 (!activity.salesTaxEdit.getText().toString().equalsIgnoreCase("")) &&
                 (!activity.salesTaxEdit.getText().toString().equalsIgnoreCase(".")) &&
-                ((!activity.isNumeric(activity.salesTaxEdit.getText().toString())) ||
-                        (activity.parseAmount(activity.salesTaxEdit.getText().toString()) > 100.0D) ))
+                ((!activity.isValidNumber(activity.salesTaxEdit.getText().toString())) ||
+                        (activity.parseNumber(activity.salesTaxEdit.getText().toString()) > 100.0D) ))
         {
             activity.showInputError(activity.salesTaxEdit,
                     R.string.error_interest_overflow__heading,

@@ -27,8 +27,8 @@ class TaxRateCheck implements InputStateListener {
         if ((activity.percentageOffEdit.getText().toString() != null) &&
                 (!activity.percentageOffEdit.getText().toString().equalsIgnoreCase("")) &&
                 (!activity.percentageOffEdit.getText().toString().equalsIgnoreCase(".")) &&
-                ((!activity.isNumeric(activity.percentageOffEdit.getText().toString())) ||
-                        (activity.parseAmount(activity.percentageOffEdit.getText().toString()) > 100.0D) ))
+                ((!activity.isValidNumber(activity.percentageOffEdit.getText().toString())) ||
+                        (activity.parseNumber(activity.percentageOffEdit.getText().toString()) > 100.0D) ))
         {
             activity.showInputError(activity.percentageOffEdit,
                     R.string.error_interest_overflow__heading,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.obdevik.smartcalc.ads.AdBanner;
-import com.obdevik.smartcalc.state.AppState;
+import com.obdevik.smartcalc.data.AppState;
 import com.obdevik.smartcalc.ui.SimpleItemBuilder;
 
 /**
@@ -66,7 +66,7 @@ public class WealthCalculatorListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onStartup() {
+	public void onActivityReady() {
 
 		// On startup
 		if (firstRun) {
@@ -100,9 +100,9 @@ public class WealthCalculatorListActivity extends BaseActivity {
 
 	// Release resources
 	@Override
-	public void onCleanup() {
+	public void releaseResources() {
 		// Views are removed and references dropped before the banner is destroyed. adManager
-		// exists only if onStartup ran as a first run.
+		// exists only if onActivityReady ran as a first run.
 		listContainer.removeAllViews();
 		listContainer=null;
 		listAdapter=null;

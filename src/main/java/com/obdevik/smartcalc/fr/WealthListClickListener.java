@@ -1,6 +1,6 @@
 package com.obdevik.smartcalc.fr;
 
-import com.obdevik.smartcalc.model.ListItem;
+import com.obdevik.smartcalc.data.ListItem;
 import com.obdevik.smartcalc.ui.SimpleItemListener;
 
 /**

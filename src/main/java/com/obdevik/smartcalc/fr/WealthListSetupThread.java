@@ -3,7 +3,7 @@ package com.obdevik.smartcalc.fr;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
-import com.obdevik.smartcalc.model.ListItem;
+import com.obdevik.smartcalc.data.ListItem;
 import com.obdevik.smartcalc.ui.SimpleItemBuilder;
 
 /**
@@ -22,15 +22,15 @@ class WealthListSetupThread extends Thread
 	@Override
 	public void run()
 	{
-		// Sizes go through scaleSize and scaleTextSize to follow the activity's scaling. Text size
-		// is given in pixels because scaleTextSize already returns a scaled value.
-		activity.headerLayout.getLayoutParams().height = activity.scaleSize(50);
-    	activity.logoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleTextSize(22));
-    	activity.logoText.setTypeface(activity.fontManager.getFontSet().typeface);
+		// Sizes go through dp and sp to follow the activity's scaling. Text size
+		// is given in pixels because sp already returns a scaled value.
+		activity.headerLayout.getLayoutParams().height = activity.dp(50);
+    	activity.logoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(22));
+    	activity.logoText.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
     	// The back button is a 36 by 36 square, 10 from the left edge and vertically centered in
     	// the header.
-    	RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(activity.scaleSize(36), activity.scaleSize(36));
-    	backButtonParams.leftMargin = activity.scaleSize(10);
+    	RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(activity.dp(36), activity.dp(36));
+    	backButtonParams.leftMargin = activity.dp(10);
     	backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     	backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
     	activity.backButton.setLayoutParams(backButtonParams);   	

@@ -66,25 +66,25 @@ public class MenuItemBuilder
 		// Without an icon, the text column fills the full row width.
 		if(icon > 0)
 		{
-			params = new LinearLayout.LayoutParams(AppState.screenWidth - activity.getScaledSize(92), LinearLayout.LayoutParams.MATCH_PARENT);
+			params = new LinearLayout.LayoutParams(AppState.screenWidth - activity.dp(92), LinearLayout.LayoutParams.MATCH_PARENT);
 		}
 		else
 		{
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		}
 		
-		params.setMargins(activity.getScaledSize(8), 0, activity.getScaledSize(8), 0);
+		params.setMargins(activity.dp(8), 0, activity.dp(8), 0);
 		
 		// main container
 		LinearLayout container = (LinearLayout)view.findViewById(R.id.llMainContainer);
-		container.getLayoutParams().height = activity.getScaledSize(60);
-		container.setPadding(activity.getScaledSize(8), activity.getScaledSize(5), activity.getScaledSize(8), activity.getScaledSize(5));
+		container.getLayoutParams().height = activity.dp(60);
+		container.setPadding(activity.dp(8), activity.dp(5), activity.dp(8), activity.dp(5));
 		
 		// image
 		if(icon > 0)
 		{
 			this.icon = (ImageView)view.findViewById(R.id.ivIcon);
-			iconSize = activity.getScaledSize(48);
+			iconSize = activity.dp(48);
 			this.icon.getLayoutParams().width = iconSize;
 			this.icon.getLayoutParams().height = iconSize;
 			this.icon.setBackgroundResource(icon);
@@ -96,20 +96,20 @@ public class MenuItemBuilder
 		
 		// heading
 		this.heading = (TextView)view.findViewById(R.id.tvHeading);
-		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getScaledTextSize(16));
+		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(16));
 		this.heading.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
 		this.heading.setText(content1);
 		
 		// sub heading
 		this.subHeading = (TextView)view.findViewById(R.id.tvSubHeading);
 		// Subheading uses a smaller scaled size than the heading, 12 against 16, in pixels.
-		this.subHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getScaledTextSize(12));
+		this.subHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(12));
 		this.subHeading.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
 		this.subHeading.setText(content2);
 		
 		// divider
 		this.divider = (View)view.findViewById(R.id.vView);
-		this.divider.getLayoutParams().height = activity.getScaledSize(1);
+		this.divider.getLayoutParams().height = activity.dp(1);
 		
 		// The touch listener reads builder.listener on release, so setListener must be called
 		// before a row can be tapped.

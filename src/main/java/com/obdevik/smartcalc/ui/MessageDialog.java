@@ -47,14 +47,14 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
             RelativeLayout wrapper = (RelativeLayout)this.findViewById(R.id.rlCustomDialogContainer);
             // Fixes the dialog content at a scaled 256 wide with an even scaled 8 padding on all
             // sides.
-            wrapper.getLayoutParams().width = this.activity.getScaledSize(256);
-            wrapper.setPadding(this.activity.getScaledSize(8), this.activity.getScaledSize(8), this.activity.getScaledSize(8), this.activity.getScaledSize(8));
+            wrapper.getLayoutParams().width = this.activity.dp(256);
+            wrapper.setPadding(this.activity.dp(8), this.activity.dp(8), this.activity.dp(8), this.activity.dp(8));
 
             // retrieve header label
             final TextView headerTxt = (TextView) this.findViewById(R.id.tvCustomDialogHeaderTxt);
-            // Sizes are in raw pixels, so getScaledTextSize must return values that are already
+            // Sizes are in raw pixels, so sp must return values that are already
             // scaled.
-            headerTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getScaledTextSize(18));
+            headerTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.sp(18));
             headerTxt.setTypeface(this.activity.resourceManager.getFontManager().regularTypeface);
             headerTxt.setText(title);
 
@@ -62,14 +62,14 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
             Button okBtn = (Button) this.findViewById(R.id.ivOkBtn);
             // New params replace whatever the layout gave the button, so any alignment from XML is
             // lost. Only the size and the top margin remain.
-            RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(activity.getScaledSize(120), activity.getScaledSize(28));
-            btnParams.topMargin = activity.getScaledSize(16);
+            RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(activity.dp(120), activity.dp(28));
+            btnParams.topMargin = activity.dp(16);
             okBtn.setLayoutParams(btnParams);
             okBtn.setOnClickListener(this);
             
             // retrieve sub label
             subTxt = (TextView) findViewById(R.id.tvBodySubTxt);
-            subTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getScaledTextSize(16));
+            subTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.sp(16));
             subTxt.setTypeface(this.activity.resourceManager.getFontManager().regularTypeface);
             subTxt.setText(message);
         } catch (Exception e) {

@@ -62,17 +62,17 @@ public class SimpleItemBuilder
 
 		// The text column is the screen width minus a scaled 92, so with 138 on a 720-pixel screen
 		// it is 582 wide.
-		params = new LinearLayout.LayoutParams(AppState.screenWidth - activity.getScaledSize(92), LinearLayout.LayoutParams.MATCH_PARENT);
-		params.setMargins(activity.getScaledSize(8), 0, activity.getScaledSize(8), 0);
+		params = new LinearLayout.LayoutParams(AppState.screenWidth - activity.dp(92), LinearLayout.LayoutParams.MATCH_PARENT);
+		params.setMargins(activity.dp(8), 0, activity.dp(8), 0);
 		
 		// main container
 		LinearLayout container = (LinearLayout)view.findViewById(R.id.llMainContainer);
-		container.getLayoutParams().height = activity.getScaledSize(60);
-		container.setPadding(activity.getScaledSize(8), activity.getScaledSize(5), activity.getScaledSize(8), activity.getScaledSize(5));
+		container.getLayoutParams().height = activity.dp(60);
+		container.setPadding(activity.dp(8), activity.dp(5), activity.dp(8), activity.dp(5));
 		
 		// image
 		this.icon = (ImageView)view.findViewById(R.id.ivIcon);
-		iconSize = activity.getScaledSize(48);
+		iconSize = activity.dp(48);
 		this.icon.getLayoutParams().width = iconSize;
 		this.icon.getLayoutParams().height = iconSize;
 		this.icon.setBackgroundResource(icon);
@@ -83,13 +83,13 @@ public class SimpleItemBuilder
 		
 		// heading
 		this.heading = (TextView)view.findViewById(R.id.tvHeading);
-		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getScaledTextSize(16));
+		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(16));
 		this.heading.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
 		this.heading.setText(content);
 		
 		// divider
 		this.divider = (View)view.findViewById(R.id.vView);
-		this.divider.getLayoutParams().height = activity.getScaledSize(1);
+		this.divider.getLayoutParams().height = activity.dp(1);
 		
 		// The touch listener reads builder.listener on release, so setListener must come before
 		// any tap.

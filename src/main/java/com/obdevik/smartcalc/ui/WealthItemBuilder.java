@@ -13,7 +13,7 @@ import com.obdevik.smartcalc.fr.R;
 
 /**
  * Builds one wealth row per call. The fields are overwritten on each call, so they refer only to
- * the last row built. Sizes pass through getScaledSize so rows scale with the screen.
+ * the last row built. Sizes pass through dp so rows scale with the screen.
  */
 public class WealthItemBuilder
 {
@@ -61,18 +61,18 @@ public class WealthItemBuilder
 		view = activity.getLayoutInflater().inflate(R.layout.wealth_list_item_layout, null);
 
 		// The text column gets the screen width minus a scaled 92. For example, if
-		// getScaledSize(92) gives 138 on a 720-pixel screen, the column is 582 wide.
-		params = new LinearLayout.LayoutParams(AppState.screenWidth - activity.getScaledSize(92), LinearLayout.LayoutParams.MATCH_PARENT);
-		params.setMargins(activity.getScaledSize(8), 0, activity.getScaledSize(8), 0);
+		// dp(92) gives 138 on a 720-pixel screen, the column is 582 wide.
+		params = new LinearLayout.LayoutParams(AppState.screenWidth - activity.dp(92), LinearLayout.LayoutParams.MATCH_PARENT);
+		params.setMargins(activity.dp(8), 0, activity.dp(8), 0);
 		
 		// main container
 		LinearLayout container = (LinearLayout)view.findViewById(R.id.llMainContainer);
-		container.getLayoutParams().height = activity.getScaledSize(60);
-		container.setPadding(activity.getScaledSize(8), activity.getScaledSize(5), activity.getScaledSize(8), activity.getScaledSize(5));
+		container.getLayoutParams().height = activity.dp(60);
+		container.setPadding(activity.dp(8), activity.dp(5), activity.dp(8), activity.dp(5));
 		
 		// image
 		this.icon = (ImageView)view.findViewById(R.id.ivIcon);
-		iconSize = activity.getScaledSize(48);
+		iconSize = activity.dp(48);
 		this.icon.getLayoutParams().width = iconSize;
 		this.icon.getLayoutParams().height = iconSize;
 		this.icon.setBackgroundResource(icon);
@@ -85,13 +85,13 @@ public class WealthItemBuilder
 		this.heading = (TextView)view.findViewById(R.id.tvHeading);
 		// The size unit is pixels, so the value must already be scaled; passing 16 unscaled would
 		// render as 16 raw pixels.
-		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getScaledTextSize(16));
+		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(16));
 		this.heading.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
 		this.heading.setText(content);
 		
 		// divider
 		this.divider = (View)view.findViewById(R.id.vView);
-		this.divider.getLayoutParams().height = activity.getScaledSize(1);
+		this.divider.getLayoutParams().height = activity.dp(1);
 		
 		// The touch listener reads builder.listener when the finger lifts. setListener must
 		// therefore be called before any row is released, and a later call also affects rows

@@ -27,13 +27,13 @@ class OwnershipListener implements com.obdevik.smartcalc.billing.InventoryQueryL
 			// if required item has been found.
 			if (inventory.getPurchase(manager.productId) != null) {
 				// If the activity has no ads-free listener, the ownership result is dropped.
-				if(manager.activity.adsFreeListener != null) {
-					manager.activity.adsFreeListener.setAdsFree(true);
+				if(manager.activity.resourceManager != null) {
+					manager.activity.resourceManager.setAdFree(true);
 				}
 				
 			} else {
-				if(manager.activity.adsFreeListener != null) {
-					manager.activity.adsFreeListener.setAdsFree(false);
+				if(manager.activity.resourceManager != null) {
+					manager.activity.resourceManager.setAdFree(false);
 				}
 			}
 		}
