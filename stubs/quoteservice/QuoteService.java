@@ -10,17 +10,12 @@ import java.math.MathContext;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,36 +44,34 @@ import com.sun.net.httpserver.HttpServer;
  */
 public final class QuoteService {
 
-	private static final Pattern SYMBOL = Pattern.compile("([A-Z]{3})([A-Z]{3})=X");
-	private static final ZoneId MARKET_ZONE = ZoneId.of("America/New_York");
-	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("M/d/yyyy", Locale.US);
-	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("h:mma", Locale.US);
+	private static final Pattern SYMBOL = Pattern.compile("s=([A-Z]{3})([A-Z]{3})=X");
 
 	/** Units of each currency per one unit of the table's base currency. */
-	private final Map<String, BigDecimal> rates;
-	private final HttpServer server;
-	private final ExecutorService executor;
+	private final Map<String, BigDecimal> rates = new HashMap<>();
+	private final byte[] chart;
+	private HttpServer server;
 
-	private QuoteService(Map<String, BigDecimal> rates, HttpServer server, ExecutorService executor) {
-		this.rates = rates;
-		this.server = server;
-		this.executor = executor;
+	private QuoteService() throws IOException {
+		try (InputStream in = QuoteService.class.getResourceAsStream("rates.csv")) {
+			for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+				String[] fields = line.trim().split(",");
+				if (fields.length == 2 && !line.startsWith("#")) {
+					rates.put(fields[0], new BigDecimal(fields[1]));
+				}
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB), "png", png);
+		chart = png.toByteArray();
 	}
 
 	/** Starts the service on 127.0.0.1; port 0 takes any free port (see {@link #port()}). */
 	public static QuoteService start(int port) throws IOException {
-		Map<String, BigDecimal> rates = loadRates();
-		HttpServer server = HttpServer.create(
-				new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
-			Thread thread = new Thread(runnable, "quoteservice");
-			thread.setDaemon(true);
-			return thread;
-		});
-		QuoteService service = new QuoteService(rates, server, executor);
-		server.createContext("/", service::handle);
-		server.setExecutor(executor);
-		server.start();
+		QuoteService service = new QuoteService();
+		service.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		service.server.createContext("/", service::handle);
+		service.server.setExecutor(Executors.newCachedThreadPool());
+		service.server.start();
 		return service;
 	}
 
@@ -86,151 +79,41 @@ public final class QuoteService {
 		return server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-		executor.shutdownNow();
-	}
-
 	/** Usage: java quoteservice.QuoteService PORT */
 	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-		QuoteService service = start(port);
-		System.out.println("QuoteService listening on 127.0.0.1:" + service.port()
-				+ " (use it as the http proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="
-				+ service.port() + ")");
-	}
-
-	private static Map<String, BigDecimal> loadRates() throws IOException {
-		Map<String, BigDecimal> rates = new LinkedHashMap<>();
-		try (InputStream in = QuoteService.class.getResourceAsStream("rates.csv")) {
-			if (in == null) {
-				throw new IOException("rates.csv is not on the class path beside QuoteService");
-			}
-			for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n")) {
-				line = line.trim();
-				if (line.isEmpty() || line.startsWith("#")) {
-					continue;
-				}
-				String[] fields = line.split(",");
-				rates.put(fields[0].trim().toUpperCase(Locale.ROOT), new BigDecimal(fields[1].trim()));
-			}
-		}
-		return rates;
+		QuoteService service = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+		System.out.println("QuoteService on 127.0.0.1:" + service.port()
+				+ " (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + service.port() + ")");
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		try {
-			if (!"GET".equals(exchange.getRequestMethod())) {
-				send(exchange, 405, null, new byte[0]);
-				return;
-			}
-			URI uri = exchange.getRequestURI();
-			Map<String, String> query = parseQuery(uri.getRawQuery());
-			String path = uri.getPath() == null ? "" : uri.getPath();
-			Matcher symbol = SYMBOL.matcher(query.getOrDefault("s", ""));
-			boolean known = symbol.matches() && rates.containsKey(symbol.group(1))
-					&& rates.containsKey(symbol.group(2));
-			switch (path) {
-			case "/d/quotes.csv":
-				if (!known) {
-					send(exchange, 404, null, new byte[0]);
-				} else {
-					send(exchange, 200, "text/csv", quoteLine(symbol.group(1), symbol.group(2))
-							.getBytes(StandardCharsets.US_ASCII));
-				}
-				break;
-			case "/t":
-			case "/z":
-				if (!known) {
-					send(exchange, 404, null, new byte[0]);
-				} else {
-					boolean small = path.equals("/t");
-					int width = size(query.get("width"), small ? 320 : 512);
-					int height = size(query.get("height"), small ? 180 : 288);
-					send(exchange, 200, "application/octet-stream",
-							chartPng(symbol.group(0), width, height));
-				}
-				break;
-			default:
-				send(exchange, 404, null, new byte[0]);
-			}
-		} finally {
-			exchange.close();
+		String path = exchange.getRequestURI().getPath();
+		Matcher symbol = SYMBOL.matcher(String.valueOf(exchange.getRequestURI().getRawQuery()));
+		BigDecimal from = symbol.find() ? rates.get(symbol.group(1)) : null;
+		BigDecimal to = from != null ? rates.get(symbol.group(2)) : null;
+		if (to != null && path.equals("/d/quotes.csv")) {
+			send(exchange, "text/csv", quoteLine(symbol.group(1), symbol.group(2), to.divide(from, MathContext.DECIMAL64)));
+		} else if (to != null && (path.equals("/t") || path.equals("/z"))) {
+			send(exchange, "application/octet-stream", chart);
+		} else {
+			exchange.sendResponseHeaders(404, -1);
 		}
+		exchange.close();
 	}
 
-	/** The cross rate TO per FROM: 4 decimals, or 4 significant digits when that needs more. */
-	BigDecimal crossRate(String from, String to) {
-		BigDecimal rate = rates.get(to).divide(rates.get(from), MathContext.DECIMAL64);
-		int scale = Math.max(4, rate.scale() - rate.precision() + 4);
-		return rate.setScale(scale, RoundingMode.HALF_UP);
+	/** The rate is given with 4 decimals, or 4 significant digits when that needs more. */
+	private static byte[] quoteLine(String from, String to, BigDecimal rate) {
+		rate = rate.setScale(Math.max(4, rate.scale() - rate.precision() + 4), RoundingMode.HALF_UP);
+		String now = DateTimeFormatter.ofPattern("\"M/d/yyyy\",\"h:mma\"", Locale.US).format(LocalDateTime.now());
+		return ("\"" + from + to + "=X\",\"" + from + " to " + to + "\"," + rate.toPlainString() + ","
+				+ now.toLowerCase(Locale.US) + "\r\n").getBytes(StandardCharsets.US_ASCII);
 	}
 
-	private String quoteLine(String from, String to) {
-		ZonedDateTime now = ZonedDateTime.now(MARKET_ZONE);
-		return "\"" + from + to + "=X\",\"" + from + " to " + to + "\","
-				+ crossRate(from, to).toPlainString() + ",\"" + DATE.format(now) + "\",\""
-				+ TIME.format(now).toLowerCase(Locale.US) + "\"\r\n";
-	}
-
-	/** A small line chart: white ground, grey grid, a blue walk seeded by the symbol. */
-	private static byte[] chartPng(String symbol, int width, int height) throws IOException {
-		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < width; x++) {
-			for (int y = 0; y < height; y++) {
-				boolean grid = x % (width / 4 + 1) == 0 || y % (height / 4 + 1) == 0;
-				image.setRGB(x, y, grid ? 0xDDDDDD : 0xFFFFFF);
-			}
-		}
-		Random random = new Random(symbol.hashCode());
-		double level = height / 2.0;
-		int previous = (int) level;
-		for (int x = 0; x < width; x++) {
-			level = Math.max(2, Math.min(height - 3, level + random.nextGaussian() * height / 40.0));
-			int y = (int) level;
-			for (int fill = Math.min(previous, y); fill <= Math.max(previous, y); fill++) {
-				image.setRGB(x, fill, 0x1F4E9E);
-			}
-			previous = y;
-		}
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(image, "png", png);
-		return png.toByteArray();
-	}
-
-	private static int size(String value, int fallback) {
-		try {
-			int size = Integer.parseInt(value);
-			return size > 0 && size <= 2000 ? size : fallback;
-		} catch (NumberFormatException e) {
-			return fallback;
-		}
-	}
-
-	/** Splits the raw query; the app does not encode it, so the values are taken as they come. */
-	private static Map<String, String> parseQuery(String rawQuery) {
-		Map<String, String> query = new HashMap<>();
-		if (rawQuery != null) {
-			for (String pair : rawQuery.split("&")) {
-				int equals = pair.indexOf('=');
-				if (equals > 0) {
-					query.putIfAbsent(pair.substring(0, equals), pair.substring(equals + 1));
-				}
-			}
-		}
-		return query;
-	}
-
-	private static void send(HttpExchange exchange, int status, String contentType, byte[] body)
-			throws IOException {
-		if (contentType != null) {
-			exchange.getResponseHeaders().set("Content-Type", contentType);
-		}
-		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-		if (body.length > 0) {
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
+	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
 		}
 	}
 }
