@@ -1,5 +1,6 @@
 package com.obdevik.smartcalc.fr;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +73,32 @@ public abstract class AppTest {
 		return (T) Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	/** The wealth list, opened from the main menu's row. */
+	static Activity wealthList() throws Exception {
+		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+		tapRow(menu, "Wealth Calculator");
+		return next(menu);
+	}
+
+	/** Opens a calculator from the wealth list's row with its heading. */
+	static <T extends Activity> T open(Activity list, String heading) throws Exception {
+		tapRow(list, heading);
+		return next(list);
+	}
+
+	static <T extends Activity> T open(String heading) throws Exception {
+		return open(wealthList(), heading);
+	}
+
+	/** Waits for worker threads (they run for real) until the condition holds. */
+	static void waitFor(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			idle();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -100,7 +128,11 @@ public abstract class AppTest {
 	}
 
 	static void click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
+		click(screen.findViewById(id));
+	}
+
+	static void click(View view) {
+		view.performClick();
 		idle();
 	}
 
@@ -118,5 +150,14 @@ public abstract class AppTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog == null || !dialog.isShowing() ? null
 				: ((TextView) dialog.findViewById(R.id.tvCustomDialogHeaderTxt)).getText().toString();
+	}
+
+	/** The heading of the dialog showing (null if none), which is then closed with OK. */
+	static String closeDialog() {
+		String title = dialogTitle();
+		if (title != null) {
+			click(ShadowDialog.getLatestDialog().findViewById(R.id.ivOkBtn));
+		}
+		return title;
 	}
 }

@@ -12,12 +12,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.obdevik.smartcalc.data.AppState;
 
@@ -47,23 +45,6 @@ public class BmiCalculatorTest extends AppTest {
 
 	private static String units(BmiCalculatorActivity a) {
 		return text(a, R.id.tvWeightIndex) + "/" + text(a, R.id.tvHeightIndex);
-	}
-
-	/** Reads the dialog's heading, then closes it. */
-	private static String dialog() {
-		String title = dialogTitle();
-		if (title != null) {
-			ShadowDialog.getLatestDialog().dismiss();
-		}
-		return title;
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-			idle();
-			Thread.sleep(20);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	@Test
@@ -170,18 +151,18 @@ public class BmiCalculatorTest extends AppTest {
 
 	private static String dialogOn(BmiCalculatorActivity a, String weight, String height) {
 		bmi(a, weight, height);
-		return dialog();
+		return closeDialog();
 	}
 
 	@Test
 	public void overLongInputShowsTheDialogWhileTyping() {
 		BmiCalculatorActivity a = open();
 		type(a, R.id.edWeight, "1234567.8901234567");
-		assertNull(dialog());
+		assertNull(closeDialog());
 		type(a, R.id.edWeight, "1234567.89012345678");
-		assertEquals("Invalid weight", dialog());
+		assertEquals("Invalid weight", closeDialog());
 		type(a, R.id.edHeight, "1234567.89012345678");
-		assertEquals("Invalid height", dialog());
+		assertEquals("Invalid height", closeDialog());
 	}
 
 	@Test

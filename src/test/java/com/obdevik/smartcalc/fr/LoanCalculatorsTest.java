@@ -15,11 +15,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.obdevik.smartcalc.data.AppState;
 
@@ -36,15 +34,6 @@ public class LoanCalculatorsTest extends AppTest {
 			R.id.tvAnnaulPaymentResult1, R.id.tvMonthyPaymentResult2, R.id.tvTotalPaymentResult2,
 			R.id.tvTotalInterestResult2, R.id.tvAnnaulPaymentResult2};
 	static final int[] CARD_IN = {R.id.edBalanceAmount, R.id.edInterestRate, R.id.edMonthlyPayment, R.id.edMonth};
-
-	/** Opens a calculator as the user does: the main menu's "Wealth Calculator", then its row. */
-	static <T extends Activity> T open(String heading) throws Exception {
-		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-		tapRow(menu, "Wealth Calculator");
-		Activity list = next(menu);
-		tapRow(list, heading);
-		return next(list);
-	}
 
 	static void fill(Activity screen, int[] ids, String... values) {
 		for (int i = 0; i < values.length; i++) type(screen, ids[i], values[i]);
@@ -63,21 +52,6 @@ public class LoanCalculatorsTest extends AppTest {
 		return screen.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	/** The heading of the dialog showing (null if none), which is then closed. */
-	static String popup() {
-		String title = dialogTitle();
-		if (title != null) ShadowDialog.getLatestDialog().dismiss();
-		idle();
-		return title;
-	}
-
-	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-			idle();
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	public void aprJob() throws Exception {
 		APRCalculatorActivity apr = open("APR Calculator");
@@ -91,7 +65,7 @@ public class LoanCalculatorsTest extends AppTest {
 		assertEquals(plain, calculate(apr, APR_OUT));
 		type(apr, R.id.edLoanYear, "");
 		click(apr, R.id.ivCalculate);
-		assertEquals(apr.getString(R.string.missing_time_heading), popup());
+		assertEquals(apr.getString(R.string.missing_time_heading), closeDialog());
 	}
 
 	@Test
@@ -105,7 +79,7 @@ public class LoanCalculatorsTest extends AppTest {
 				calculate(loan, LOAN_OUT));
 		assertTrue(shows(loan, R.id.llExtraResults));
 		type(loan, R.id.edLoanYear, "101");
-		assertEquals(loan.getString(R.string.error_year_overflow_heading), popup());
+		assertEquals(loan.getString(R.string.error_year_overflow_heading), closeDialog());
 	}
 
 	@Test
@@ -118,7 +92,7 @@ public class LoanCalculatorsTest extends AppTest {
 		assertEquals(asList("555.56", "100,000.00", "0.00", "6,666.72"), calculate(cmp, CMP_OUT).subList(4, 8));
 		type(cmp, R.id.edLoanYear2, "");
 		click(cmp, R.id.ivCalculate);
-		assertEquals(cmp.getString(R.string.missing_time_heading), popup());
+		assertEquals(cmp.getString(R.string.missing_time_heading), closeDialog());
 	}
 
 	@Test
@@ -136,7 +110,7 @@ public class LoanCalculatorsTest extends AppTest {
 		assertEquals(asList(card.getString(R.string.not_enough_payment)), calculate(card, R.id.tvResult));
 		type(card, R.id.edMonthlyPayment, "");
 		click(card, R.id.ivCalculate);
-		assertEquals(card.getString(R.string.data_missing_credit_repay_heading), popup());
+		assertEquals(card.getString(R.string.data_missing_credit_repay_heading), closeDialog());
 	}
 
 	/** Job 5: Email shares inputs and results, then Reset, Back and Exit, on each of the four screens. */
@@ -157,13 +131,13 @@ public class LoanCalculatorsTest extends AppTest {
 			fill(screen, ids, (String[]) s[2]);
 			click(screen, R.id.ivCalculate);
 			click(screen, R.id.ivEmail);
-			until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+			waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 			Intent chooser = shadowOf(screen).getNextStartedActivity();
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
 			System.out.println(shared);
 			assertTrue(shared, shared.contains((String) s[4]) && shared.contains((String) s[5]));
-			until(() -> {
+			waitFor(() -> {
 				click(screen, R.id.ivReset);
 				return text(screen, ids[0]).isEmpty();
 			});
@@ -199,21 +173,21 @@ public class LoanCalculatorsTest extends AppTest {
 		APRCalculatorActivity apr = open("APR Calculator");
 		fill(apr, APR_IN, "10000", "", "0.5", "1");
 		click(apr, R.id.ivCalculate);
-		assertEquals(apr.getString(R.string.error_interest_overflow__heading), popup());
+		assertEquals(apr.getString(R.string.error_interest_overflow__heading), closeDialog());
 		type(apr, R.id.edLoanMonth, "13");
-		assertEquals(apr.getString(R.string.error_month_overflow_heading), popup());
+		assertEquals(apr.getString(R.string.error_month_overflow_heading), closeDialog());
 		type(apr, R.id.edloanAmount, "123456789012345");
-		assertEquals(apr.getString(R.string.error_amount_overflow__heading), popup());
+		assertEquals(apr.getString(R.string.error_amount_overflow__heading), closeDialog());
 		assertFalse(shows(apr, R.id.llLoanResults));
 		LoanCalculatorActivity loan = open("Loan Calculator");
 		type(loan, R.id.edInterestRate, "101");
-		assertEquals(loan.getString(R.string.error_interest_overflow__heading), popup());
+		assertEquals(loan.getString(R.string.error_interest_overflow__heading), closeDialog());
 		CreditCardRepaymentActivity card = open("Credit Card Repayment");
 		type(card, R.id.edMonth, "1300");
-		assertEquals(card.getString(R.string.error_month_overflow_heading), popup());
+		assertEquals(card.getString(R.string.error_month_overflow_heading), closeDialog());
 		fill(card, CARD_IN, "0", "18");
 		click(card, R.id.ivCalculate);
-		assertEquals(card.getString(R.string.error_amount_overflow__heading), popup());
+		assertEquals(card.getString(R.string.error_amount_overflow__heading), closeDialog());
 	}
 
 	/** A blank year counts as 0, a blank extra payment drops the extra results, a blank amount is asked for. */
@@ -231,6 +205,6 @@ public class LoanCalculatorsTest extends AppTest {
 		LoanComparisonCalculator cmp = open("Loan Comparison");
 		fill(cmp, CMP_IN, "", "30", "6", "15", "5.5");
 		click(cmp, R.id.ivCalculate);
-		assertEquals(cmp.getString(R.string.missing_loan_amount__heading), popup());
+		assertEquals(cmp.getString(R.string.missing_loan_amount__heading), closeDialog());
 	}
 }

@@ -34,16 +34,13 @@ public class MenuAndAboutTest extends AppTest {
 
 	@Test
 	public void wealthListOpensEachCalculator() throws Exception {
-		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-		tapRow(menu, "Wealth Calculator");
-		Activity list = next(menu);
+		Activity list = wealthList();
 		Class<?>[] screens = { APRCalculatorActivity.class, CreditCardRepaymentActivity.class, DiscountCalculatorActivity.class,
 				LoanCalculatorActivity.class, LoanComparisonCalculator.class, RecurringDepositCalculator.class,
 				RetirementCalculatorActivity.class, TaxCalculatorActivity.class };
 		assertEquals(screens.length, rows(list).size());
 		for (int i = 0; i < screens.length; i++) {
-			tapRow(list, rows(list).get(i));
-			assertEquals(screens[i], next(list).getClass());
+			assertEquals(screens[i], open(list, rows(list).get(i)).getClass());
 		}
 	}
 
@@ -99,8 +96,7 @@ public class MenuAndAboutTest extends AppTest {
 		Intent toList = shadowOf(menu).peekNextStartedActivity();
 		ActivityController<WealthCalculatorListActivity> listScreen = Robolectric.buildActivity(
 				WealthCalculatorListActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
-		tapRow(listScreen.get(), "Tax Calculator");
-		Activity tax = next(listScreen.get());
+		Activity tax = open(listScreen.get(), "Tax Calculator");
 		listScreen.pause().stop();
 		click(tax, R.id.ivExit);
 		assertTrue(AppState.exitRequested && tax.isFinishing());
@@ -149,8 +145,7 @@ public class MenuAndAboutTest extends AppTest {
 		tapRow(menu, "Wealth Calculator");
 		Intent toList = shadowOf(menu).peekNextStartedActivity();
 		Activity list = next(menu);
-		tapRow(list, "Discount Calculator");
-		Activity discount = next(list);
+		Activity discount = open(list, "Discount Calculator");
 		type(discount, R.id.edPrice, "100");
 		for (int i = 0; i < 9; i++) {
 			click(discount, R.id.ivCalculate);

@@ -13,8 +13,6 @@ import android.widget.Spinner;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.obdevik.smartcalc.data.AppState;
 
@@ -23,22 +21,6 @@ public class SavingsCalculatorsTest extends AppTest {
 
 	static final String DISCOUNT = "Discount Calculator", DEPOSIT = "Recurring Deposit",
 			RETIREMENT = "Retirement Calculator", TAX = "Tax Calculator";
-
-	/** The wealth list, opened from the main menu's row. */
-	static Activity wealthList() throws Exception {
-		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-		tapRow(menu, "Wealth Calculator");
-		return next(menu);
-	}
-
-	static <T extends Activity> T open(Activity list, String heading) throws Exception {
-		tapRow(list, heading);
-		return next(list);
-	}
-
-	static <T extends Activity> T open(String heading) throws Exception {
-		return open(wealthList(), heading);
-	}
 
 	/** Types the texts into the fields in turn, then presses Calculate. */
 	static void calculate(Activity screen, int[] ids, String... texts) {
@@ -51,16 +33,6 @@ public class SavingsCalculatorsTest extends AppTest {
 	static String results(Activity screen) {
 		return text(screen, R.id.tvSavingsResult) + " " + text(screen, R.id.tvTaxResult) + " "
 				+ text(screen, R.id.tvTotalPayment2);
-	}
-
-	/** The heading of the dialog showing, which is then closed with OK. */
-	static String closeDialog() {
-		String title = dialogTitle();
-		if (title != null) {
-			ShadowDialog.getLatestDialog().findViewById(R.id.ivOkBtn).performClick();
-			idle();
-		}
-		return title;
 	}
 
 	static final int[] PRICE = { R.id.edPrice, R.id.edPercentageOff, R.id.edSalesTax };
@@ -148,20 +120,16 @@ public class SavingsCalculatorsTest extends AppTest {
 					: retirement ? new String[] { "", "4000", "5", "3", "6", "30" } : new String[] { "1250", "15", "7.5" });
 			assertEquals(View.VISIBLE, screen.findViewById(results).getVisibility());
 			click(screen, R.id.ivEmail);
-			Intent chooser = null;
-			for (int i = 0; i < 250 && chooser == null; i++) {
-				Thread.sleep(20);
-				idle();
-				chooser = shadowOf(screen).getNextStartedActivity();
-			}
+			waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+			Intent chooser = shadowOf(screen).getNextStartedActivity();
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
 			assertTrue(shared, shared.contains(c[1]) && shared.contains(c[2]));
 			// the screen takes taps again once the share is handed on
-			for (int i = 0; i < 250 && !text(screen, inputs[2]).isEmpty(); i++) {
-				Thread.sleep(20);
+			waitFor(() -> {
 				click(screen, R.id.ivReset);
-			}
+				return text(screen, inputs[2]).isEmpty();
+			});
 			for (int id : inputs) {
 				assertEquals("", text(screen, id));
 			}
@@ -169,9 +137,9 @@ public class SavingsCalculatorsTest extends AppTest {
 			click(screen, R.id.ivExit);
 			assertTrue(AppState.exitRequested && screen.isFinishing());
 			AppState.exitRequested = false;
-			screen = open(list, c[0]);
-			click(screen, R.id.iv_back_button);
-			assertTrue(screen.isFinishing());
+			Activity again = open(list, c[0]);
+			click(again, R.id.iv_back_button);
+			assertTrue(again.isFinishing());
 			assertNull(closeDialog());
 		}
 	}
