@@ -127,14 +127,14 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 
 	// -- sharing
 
-	public void shareResult(String subject, String text) {
+	public void shareResult(final String subject, String text) {
 		final Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT, subject);
 		share.putExtra(Intent.EXTRA_TEXT, text);
 		runOnUiThread(new Runnable() {
 			public void run() {
-				startActivity(Intent.createChooser(share, share.getStringExtra(Intent.EXTRA_SUBJECT)));
+				startActivity(Intent.createChooser(share, subject));
 			}
 		});
 	}
