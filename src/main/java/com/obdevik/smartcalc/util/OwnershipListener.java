@@ -26,7 +26,7 @@ class OwnershipListener implements com.obdevik.smartcalc.billing.InventoryQueryL
 		} else {
 			// if required item has been found.
 			if (inventory.getPurchase(manager.productId) != null) {
-				// If the activity has no ads-free listener, the ownership result is dropped.
+				// If the activity has no application object, the ownership result is dropped.
 				if(manager.activity.resourceManager != null) {
 					manager.activity.resourceManager.setAdFree(true);
 				}

@@ -100,8 +100,8 @@ public class BmiCalculatorTest extends AppTest {
 		TableLayout rows = table.findViewById(R.id.tbTable);
 		assertEquals(7, rows.getChildCount());
 		TableRow last = (TableRow) rows.getChildAt(6);
-		System.out.println("Table row 2: " + text(table, R.id.tvTab2Index1) + " | " + text(table, R.id.tvTab2Index2)
-				+ ", row 7: " + ((TextView) last.getChildAt(0)).getText() + " | " + ((TextView) last.getChildAt(1)).getText());
+		assertEquals("Below 18.5 | Underweight", text(table, R.id.tvTab2Index1) + " | " + text(table, R.id.tvTab2Index2));
+		assertEquals("40 and above | Obese III", ((TextView) last.getChildAt(0)).getText() + " | " + ((TextView) last.getChildAt(1)).getText());
 		click(table, R.id.iv_back_button);
 		assertTrue(table.isFinishing());
 		screen.pause().stop().restart().resume();
@@ -125,7 +125,6 @@ public class BmiCalculatorTest extends AppTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		String shared = send.getStringExtra(Intent.EXTRA_TEXT);
-		System.out.println("Shared: " + shared);
 		assertEquals("BMI Calculation from Smart Calculator", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(shared.startsWith("Weight: 70 kg\nHeight: 175 cm\n") && shared.contains("BMI: 23.0\n"));
 		click(a, R.id.ivReset);

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import com.obdevik.smartcalc.data.AppState;
 
-/** Issue 5: the APR, loan, loan comparison and credit card screens, opened from the wealth list. */
+/** The APR, loan, loan comparison and credit card screens, opened from the wealth list. */
 public class LoanCalculatorsTest extends AppTest {
 
 	static final int[] APR_IN = {R.id.edloanAmount, R.id.edExtraCost, R.id.edInterestRate, R.id.edLoanYear, R.id.edLoanMonth};
@@ -39,12 +39,11 @@ public class LoanCalculatorsTest extends AppTest {
 		for (int i = 0; i < values.length; i++) type(screen, ids[i], values[i]);
 	}
 
-	/** Presses Calculate and returns (and prints) the texts of the given result views. */
+	/** Presses Calculate and returns the texts of the given result views. */
 	static List<String> calculate(Activity screen, int... ids) {
 		click(screen, R.id.ivCalculate);
 		List<String> shown = new ArrayList<>();
 		for (int id : ids) shown.add(text(screen, id));
-		System.out.println(screen.getLocalClassName() + ": " + shown);
 		return shown;
 	}
 
@@ -113,7 +112,7 @@ public class LoanCalculatorsTest extends AppTest {
 		assertEquals(card.getString(R.string.data_missing_credit_repay_heading), closeDialog());
 	}
 
-	/** Job 5: Email shares inputs and results, then Reset, Back and Exit, on each of the four screens. */
+	/** Email shares inputs and results, then Reset, Back and Exit, on each of the four screens. */
 	@Test
 	public void everyScreenSharesResetsGoesBackAndExits() throws Exception {
 		Object[][] screens = {
@@ -135,7 +134,6 @@ public class LoanCalculatorsTest extends AppTest {
 			Intent chooser = shadowOf(screen).getNextStartedActivity();
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-			System.out.println(shared);
 			assertTrue(shared, shared.contains((String) s[4]) && shared.contains((String) s[5]));
 			waitFor(() -> {
 				click(screen, R.id.ivReset);
