@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -150,7 +151,7 @@ public class CurrencyConverterTest extends AppTest {
 	}
 
 	@Test
-	public void badAmountsAndUnknownCurrenciesShowTheirDialogs() throws Exception {
+	public void badAmountsAndAnUnreachableServiceShowTheirDialogs() throws Exception {
 		CurrencyConverterActivity screen = open();
 		type(screen, R.id.edAmountInput, "100");
 		fetch(screen, R.id.ivCalculate);
@@ -173,8 +174,20 @@ public class CurrencyConverterTest extends AppTest {
 
 		type(screen, R.id.edAmountInput, "100");
 		pick(screen, R.id.spToCurrencySpinner, "AFN");
-		await(() -> "Network error".equals(dialogTitle()));
-		assertEquals("", text(screen, R.id.tvConverterResult));
-		assertNull(chart(screen));
+		fetch(screen, 0);
+		assertResults(screen, "100 USD = 7,150 AFN", "100 AFN = 1.3986 USD");
+
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			pick(screen, R.id.spToCurrencySpinner, "ARS");
+			await(() -> "Network error".equals(dialogTitle()));
+			assertEquals("", text(screen, R.id.tvConverterResult));
+			assertNull(chart(screen));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 }
