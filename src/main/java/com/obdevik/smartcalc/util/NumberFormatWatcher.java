@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 /**
  * Inserts grouping separators into plain integer input as it is typed. It also reports to the
@@ -30,7 +31,7 @@ public class NumberFormatWatcher implements TextWatcher {
 				updating = true;
 				
 				// Old separators are removed before reparsing. For example, "1,2345" becomes
-				// "12345" and is shown as "12,345" in an English locale.
+				// "12345" and is shown as "12,345".
 				String str = edit.toString().replaceAll(",", "");
 				
 				/* decimal input and a lone minus sign are left unformatted */
@@ -38,8 +39,9 @@ public class NumberFormatWatcher implements TextWatcher {
 					updating = false;
 				}
 				else if (str != null) {
-					// The default-locale formatter decides the grouping separator.
-					formatter = (DecimalFormat) DecimalFormat.getInstance();
+					// Grouped with commas whatever the device language is: the fields accept only
+					// digits, dots and commas, and parseNumber drops the commas.
+					formatter = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
 					formatted = null;
 					
 					formatted = formatter.format(Double.parseDouble(str));
@@ -53,7 +55,11 @@ public class NumberFormatWatcher implements TextWatcher {
 					updating = false;
 				}
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			// Text that does not parse, such as a lone comma, is left as typed; the next change
+			// is formatted again.
+			updating = false;
+		}
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -170,5 +171,23 @@ public class SavingsCalculatorsTest extends AppTest {
 		assertEquals("Invalid amount", closeDialog());
 		calculate(screen, PRICE, "1250", "", ".");
 		assertEquals("Invalid percentage", closeDialog());
+	}
+
+	/** Typed amounts are grouped with commas after a lone comma, and where the locale groups with a dot. */
+	@Test
+	public void typedAmountsAreGroupedWithCommas() throws Exception {
+		Activity screen = open(TAX);
+		type(screen, R.id.edPrice, ",");
+		type(screen, R.id.edPrice, "12345");
+		assertEquals("12,345", text(screen, R.id.edPrice));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			calculate(screen, PRICE, "1250", "", "");
+			assertEquals("1,250", text(screen, R.id.edPrice));
+			assertEquals("1.250,00", text(screen, R.id.tvTotalPayment2));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
