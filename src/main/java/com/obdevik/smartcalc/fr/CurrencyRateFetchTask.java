@@ -19,17 +19,20 @@ class CurrencyRateFetchTask implements Runnable {
             String exchangeRateResponse = this.activity.fetchQuote(new StringBuilder(String.valueOf(fromCurrencyCode)).append(toCurrencyCode).append("=X").toString(), "snl1d1t1");
             if (!(exchangeRateResponse == null || exchangeRateResponse.equals("") || exchangeRateResponse.length() <= 0)) {
                 // Quotes are stripped and the third comma field is read as the rate. A response
-                // with fewer than three fields ends in the catch, leaving the rate unchanged.
+                // with fewer than three fields ends in the catch, leaving the rate unchanged and
+                // showing the network error.
                 String[] parts = exchangeRateResponse.replaceAll("\"", "").split(",");
                 this.activity.lastRate = this.activity.parseNumber(parts[2]);
                 this.activity.showAmountPending();
             }
             this.activity.hideProgress();
-            // The error appears only when the response is null or empty.
+            // An empty response shows the error here, a malformed one in the catch.
             if (exchangeRateResponse == null || exchangeRateResponse.equals("") || exchangeRateResponse.length() == 0) {
                 this.activity.showAlert(R.string.network_error_heading, R.string.network_error_subHeading);
             }
         } catch (Exception e) {
+            this.activity.hideProgress();
+            this.activity.showAlert(R.string.network_error_heading, R.string.network_error_subHeading);
         }
     }
 }

@@ -13,7 +13,10 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.obdevik.smartcalc.ui.LoadingDialog;
+
+import com.sun.net.httpserver.HttpServer;
 
 /** The currency converter, opened from the main menu, against the stand-in quote service. */
 public class CurrencyConverterTest extends AppTest {
@@ -151,7 +156,7 @@ public class CurrencyConverterTest extends AppTest {
 	}
 
 	@Test
-	public void badAmountsAndAnUnreachableServiceShowTheirDialogs() throws Exception {
+	public void badAmountsAndServiceFailuresShowTheirDialogs() throws Exception {
 		CurrencyConverterActivity screen = open();
 		type(screen, R.id.edAmountInput, "100");
 		fetch(screen, R.id.ivCalculate);
@@ -178,15 +183,32 @@ public class CurrencyConverterTest extends AppTest {
 		assertResults(screen, "100 USD = 7,150 AFN", "100 AFN = 1.3986 USD");
 
 		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
+		HttpServer garbled = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		garbled.createContext("/", exchange -> {
+			byte[] body = "\"USDBRL=X\",\"N/A\"\r\n".getBytes(StandardCharsets.US_ASCII);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		garbled.start();
 		try {
+			// an answer without a rate: the progress closes and the error shows
+			System.setProperty("http.proxyPort", String.valueOf(garbled.getAddress().getPort()));
+			pick(screen, R.id.spToCurrencySpinner, "BRL");
+			await(() -> "Network error".equals(dialogTitle()));
+			assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+			assertEquals("", text(screen, R.id.tvConverterResult));
+			closeDialog();
+
+			try (ServerSocket closed = new ServerSocket(0)) {
+				System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+			}
 			pick(screen, R.id.spToCurrencySpinner, "ARS");
 			await(() -> "Network error".equals(dialogTitle()));
 			assertEquals("", text(screen, R.id.tvConverterResult));
 			assertNull(chart(screen));
 		} finally {
+			garbled.stop(0);
 			System.setProperty("http.proxyPort", port);
 		}
 	}
