@@ -422,6 +422,14 @@ public class LoanCalculatorActivity extends BaseActivity {
 			// -- compute months for loan duration computation
 			int monthDuration = (Integer.parseInt(yearString) * 12) + Integer.parseInt(monthString);
 			
+			// -- a term of zero months has no payment: ask for the term, as the APR screen does
+			if (monthDuration == 0)
+			{
+				showAlert(R.string.missing_time_heading, R.string.missing_time_subHeading);
+				isCalculating = false;
+				return;
+			}
+			
 			// -- to calculate loan
 			double myMonthlyPayment = monthlyPayment(loanAmount, interestRate, monthDuration);
 			// The total is the cent-rounded payment times the number of months, so it can differ
@@ -486,8 +494,8 @@ public class LoanCalculatorActivity extends BaseActivity {
 				// figures stay without it.
 				totalInterestValue = totalPayable - loanAmount;
 				
-				// Nothing in this class hides this panel again once it is shown. A later run with
-				// a blank extra field therefore leaves the previous extra results visible.
+				// LoanExtraPaymentWatcher hides this panel again when the extra field is emptied,
+				// so a later run without an extra payment shows no old extra results.
 				extraResultsLayout.setVisibility(View.VISIBLE);				
 			}
 
