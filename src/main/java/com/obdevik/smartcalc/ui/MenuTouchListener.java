@@ -8,8 +8,8 @@ import com.obdevik.smartcalc.data.MenuId;
 import com.obdevik.smartcalc.fr.R;
 
 /**
- * Highlights the row while pressed and reports the menu id on ACTION_UP. ACTION_CANCEL only
- * restores the background.
+ * Highlights the row while pressed and reports the menu id on an ACTION_UP over the row.
+ * ACTION_CANCEL only restores the background.
  */
 class MenuTouchListener implements View.OnTouchListener {
 
@@ -42,8 +42,9 @@ class MenuTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP: // Set the normal background color and implement click listener callback
 				container.setBackgroundResource(R.xml.background_gradient);
-				// Fires on every ACTION_UP wherever the finger lifts.
-				builder.listener.onItemSelected(item);
+				// Fires only when the finger lifts over the row, not after sliding off it.
+				if (event.getX() >= 0 && event.getX() < view.getWidth() && event.getY() >= 0 && event.getY() < view.getHeight())
+					builder.listener.onItemSelected(item);
 
 				break;
 		}

@@ -8,8 +8,8 @@ import com.obdevik.smartcalc.data.WealthItem;
 import com.obdevik.smartcalc.fr.R;
 
 /**
- * Highlights the row while pressed and restores the gradient when the gesture ends. Only ACTION_UP
- * reports the selection.
+ * Highlights the row while pressed and restores the gradient when the gesture ends. Only an
+ * ACTION_UP over the row reports the selection.
  */
 class WealthTouchListener implements View.OnTouchListener {
 
@@ -42,9 +42,9 @@ class WealthTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP: // Set the normal background color and implement click listener callback
 				container.setBackgroundResource(R.xml.background_gradient);
-				// Fires on every ACTION_UP wherever the finger lifts. Only ACTION_CANCEL skips
-				// selection.
-				builder.listener.onItemSelected(item);
+				// Fires only when the finger lifts over the row, not after sliding off it.
+				if (event.getX() >= 0 && event.getX() < view.getWidth() && event.getY() >= 0 && event.getY() < view.getHeight())
+					builder.listener.onItemSelected(item);
 
 				break;
 		}
