@@ -47,14 +47,14 @@ public class ApplicationMap extends Application {
 	/**
 	 * set interstitial adview object
 	 * 
-	 * @param ias
+	 * @param interstitialAds
 	 * 					new adview object
 	 */
-	public void setInterstitialAds(InterstitialAds ias)
+	public void setInterstitialAds(InterstitialAds interstitialAds)
 	{
 		// Shared by all screens for the life of the process; calculateLoan shows it only when it
 		// is non-null.
-		this.interstitialAds = ias;
+		this.interstitialAds = interstitialAds;
 	}
 	
 	/**

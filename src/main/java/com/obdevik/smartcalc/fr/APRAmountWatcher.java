@@ -11,8 +11,8 @@ import com.obdevik.smartcalc.util.InputStateListener;
 class APRAmountWatcher implements InputStateListener{
 	final APRCalculatorActivity activity;
 	
-	APRAmountWatcher(APRCalculatorActivity aPRCalculatorActivity) {
-		activity = aPRCalculatorActivity;
+	APRAmountWatcher(APRCalculatorActivity parent) {
+		activity = parent;
 	}
 
 	@Override

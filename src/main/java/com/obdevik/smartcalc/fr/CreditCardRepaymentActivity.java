@@ -434,8 +434,6 @@ public class CreditCardRepaymentActivity extends BaseActivity
     {
         // Annual percentage converted to a monthly fraction: 18 becomes 0.015.
         double r = interest / 100 / 12;
-        double b = balance;
-        double d = payment;
 
         if (r == 0)
         {
@@ -444,9 +442,9 @@ public class CreditCardRepaymentActivity extends BaseActivity
             return Math.ceil(((balance / payment) * 100.0)) / 100.0;
         }
 
-        // Example: balance 1000, 18%, payment 100 gives r·b/d = 0.15, so n = −ln(0.85) / ln(1.015)
+        // Example: balance 1000, 18%, payment 100 gives r·balance/payment = 0.15, so n = −ln(0.85) / ln(1.015)
         // = 10.9156.
-        double n = -(Math.log(1 - ((r * b) / d)) / Math.log(r + 1));
+        double n = -(Math.log(1 - ((r * balance) / payment)) / Math.log(r + 1));
         // Rounds up to hundredths, so 10.9156 becomes 10.92 months.
         return Math.ceil((n * 100.0)) / 100.0;
     }

@@ -99,7 +99,7 @@ public class LoanComparisonCalculator extends BaseActivity {
 	
 	private void addTextWatchers(){
 		try{
-			loanAmountInput.addTextChangedListener(new NumberFormatWatcher(new LoanAmountWatcher2(this)));
+			loanAmountInput.addTextChangedListener(new NumberFormatWatcher(new LoanComparisonAmountWatcher(this)));
 			interest1Input.addTextChangedListener(new NumberFormatWatcher(new LoanInterestOneWatcher(this)));
 			interest2Input.addTextChangedListener(new NumberFormatWatcher(new LoanInterestTwoWatcher(this)));
 			loanYear1Input.addTextChangedListener(new NumberFormatWatcher(new LoanYearsOneWatcher(this)));

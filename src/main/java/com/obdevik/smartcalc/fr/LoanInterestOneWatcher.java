@@ -11,8 +11,8 @@ class LoanInterestOneWatcher implements InputStateListener{
 
 	final LoanComparisonCalculator calculator;
 	
-	LoanInterestOneWatcher(LoanComparisonCalculator calci){
-		this.calculator = calci;
+	LoanInterestOneWatcher(LoanComparisonCalculator calculator){
+		this.calculator = calculator;
 	}
 	@Override
 	public void onTextEntered() {

@@ -11,8 +11,8 @@ class LoanInterestTwoWatcher implements InputStateListener{
 
 	final LoanComparisonCalculator calculator;
 	
-	LoanInterestTwoWatcher(LoanComparisonCalculator calci){
-		this.calculator = calci;
+	LoanInterestTwoWatcher(LoanComparisonCalculator calculator){
+		this.calculator = calculator;
 	}
 	@Override
 	public void onTextEntered() {

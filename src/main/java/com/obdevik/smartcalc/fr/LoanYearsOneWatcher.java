@@ -11,8 +11,8 @@ class LoanYearsOneWatcher implements InputStateListener{
 
 	final LoanComparisonCalculator calculator;
 	
-	LoanYearsOneWatcher(LoanComparisonCalculator calci){
-		this.calculator = calci;
+	LoanYearsOneWatcher(LoanComparisonCalculator calculator){
+		this.calculator = calculator;
 	}
 	@Override
 	public void onTextEntered() {

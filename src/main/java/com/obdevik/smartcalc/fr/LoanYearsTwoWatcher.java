@@ -11,8 +11,8 @@ class LoanYearsTwoWatcher implements InputStateListener{
 
 	final LoanComparisonCalculator calculator;
 	
-	LoanYearsTwoWatcher(LoanComparisonCalculator calci){
-		this.calculator = calci;
+	LoanYearsTwoWatcher(LoanComparisonCalculator calculator){
+		this.calculator = calculator;
 	}
 	@Override
 	public void onTextEntered() {

@@ -12,8 +12,8 @@ import com.obdevik.smartcalc.ui.MenuItemBuilder;
 class MainMenuLayoutThread extends Thread{
 	final MainMenuActivity activity;
 	
-	MainMenuLayoutThread(MainMenuActivity activy ){
-		this.activity = activy;
+	MainMenuLayoutThread(MainMenuActivity activity){
+		this.activity = activity;
 	}
 	public void run(){
 		//header

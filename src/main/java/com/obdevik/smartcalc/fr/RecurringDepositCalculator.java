@@ -185,9 +185,9 @@ public class RecurringDepositCalculator extends BaseActivity{
     {
     	try
     	{
-    		String DepositAmtStr = initialAmountInput.getText().toString();
-    		if (!DepositAmtStr.equals(""))
-    			initialAmount = parseNumber(DepositAmtStr);
+    		String initialAmountStr = initialAmountInput.getText().toString();
+    		if (!initialAmountStr.equals(""))
+    			initialAmount = parseNumber(initialAmountStr);
     		else
     			initialAmount = 0;
     		
@@ -225,12 +225,12 @@ public class RecurringDepositCalculator extends BaseActivity{
     		// The annual percentage becomes a monthly fraction. For example, 12 becomes 0.01 per
     		// month.
     		double interest = interestRate / 12 / 100;
-    		double giveInterest = 1 + interest;
-    		double interestAmount = initialAmount * Math.pow(  giveInterest ,totalMonths);
+    		double monthlyGrowth = 1 + interest;
+    		double grownInitialAmount = initialAmount * Math.pow(  monthlyGrowth ,totalMonths);
     		// Future value of monthly deposits at the end of each month, added to the compounded
     		// initial amount. The division by interest is safe only because validateAndCalculate
     		// rejects a rate of zero.
-    		double maturityAmt = interestAmount + (monthlyDeposit * (Math.pow( giveInterest , totalMonths) - 1) / interest);
+    		double maturityAmt = grownInitialAmount + (monthlyDeposit * (Math.pow( monthlyGrowth , totalMonths) - 1) / interest);
     		// The labels are matched against the same strings used to fill the spinner in
     		// onActivityReady. Any selection that matches no branch, including the monthly option,
     		// keeps the monthly result from above.
@@ -314,9 +314,9 @@ public class RecurringDepositCalculator extends BaseActivity{
 				bannerAd = new AdBanner(this, adContainer);
                 // The order here sets the spinner order. Item 0 (monthly) is the default and has
                 // no branch of its own in computeResults.
-                String[] listCompumding = {getString(R.string.rec_monthly),getString(R.string.rec_quterly),getString(R.string.rec_semiannually), getString(R.string.rec_annually), getString(R.string.rec_no_compund)};
+                String[] compoundingOptions = {getString(R.string.rec_monthly),getString(R.string.rec_quterly),getString(R.string.rec_semiannually), getString(R.string.rec_annually), getString(R.string.rec_no_compund)};
                 ArrayAdapter adapter = new ArrayAdapter(this,
-                        R.layout.simple_spinner_item, listCompumding);
+                        R.layout.simple_spinner_item, compoundingOptions);
                 adapter.setDropDownViewResource(R.layout.spinnner_dropdown_item);
                 compoundingSpinner.setAdapter(adapter);
 				attachTextWatchers();

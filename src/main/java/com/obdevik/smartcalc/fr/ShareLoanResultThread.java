@@ -8,8 +8,8 @@ class ShareLoanResultThread extends Thread{
 	
 	final LoanComparisonCalculator calculator;
 	
-	ShareLoanResultThread(LoanComparisonCalculator calci){
-		this.calculator = calci;
+	ShareLoanResultThread(LoanComparisonCalculator calculator){
+		this.calculator = calculator;
 	}
 	public void run(){
         try {

@@ -53,12 +53,12 @@ public class MenuItemBuilder
 	 * builds the menu item's view. 
 	 * 
 	 * @param item
-	 * @param content1
-	 * @param content2
+	 * @param headingText
+	 * @param subHeadingText
 	 * @param icon
 	 * @return
 	 */
-	public View buildView(final MenuId item, String content1, String content2, int icon)
+	public View buildView(final MenuId item, String headingText, String subHeadingText, int icon)
 	{
 		view = activity.getLayoutInflater().inflate(R.layout.main_menu_item_layout, null);
 
@@ -98,14 +98,14 @@ public class MenuItemBuilder
 		this.heading = (TextView)view.findViewById(R.id.tvHeading);
 		this.heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(16));
 		this.heading.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
-		this.heading.setText(content1);
+		this.heading.setText(headingText);
 		
 		// sub heading
 		this.subHeading = (TextView)view.findViewById(R.id.tvSubHeading);
 		// Subheading uses a smaller scaled size than the heading, 12 against 16, in pixels.
 		this.subHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.sp(12));
 		this.subHeading.setTypeface(activity.resourceManager.getFontManager().regularTypeface);
-		this.subHeading.setText(content2);
+		this.subHeading.setText(subHeadingText);
 		
 		// divider
 		this.divider = (View)view.findViewById(R.id.vView);

@@ -7,12 +7,12 @@ import com.obdevik.smartcalc.util.InputStateListener;
 /**
  * Watches the loan amount field on the comparison screen.
  */
-class LoanAmountWatcher2 implements InputStateListener{
+class LoanComparisonAmountWatcher implements InputStateListener{
 
 	final LoanComparisonCalculator calculator;
 	
-	LoanAmountWatcher2(LoanComparisonCalculator calci){
-		this.calculator = calci;
+	LoanComparisonAmountWatcher(LoanComparisonCalculator calculator){
+		this.calculator = calculator;
 	}
 	@Override
 	public void onTextEntered() {
