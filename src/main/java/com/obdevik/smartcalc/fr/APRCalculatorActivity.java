@@ -41,8 +41,8 @@ public class APRCalculatorActivity extends BaseActivity {
 	private LinearLayout adViewLayout = null;
 	
 	// main body layout
-	boolean showingResults = false;
-	boolean fieldsLocked = false;
+	boolean yearValid = false;
+	boolean monthValid = false;
 	LinearLayout loanCalculatorLayout = null;
 	LinearLayout extraCostLayout = null;
 	LinearLayout interestRateLayout = null;

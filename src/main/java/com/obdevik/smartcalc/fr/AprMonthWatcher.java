@@ -5,7 +5,7 @@ import android.view.View;
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
- * Validates the loan-month field. fieldsLocked records whether the month is valid, and the year
+ * Validates the loan-month field. monthValid records whether the month is valid, and the year
  * watcher reads it before hiding results.
  */
 class AprMonthWatcher implements InputStateListener
@@ -27,11 +27,11 @@ class AprMonthWatcher implements InputStateListener
 			if(Integer.parseInt(activity.loanMonthInput.getText().toString()) > 12)
 			{
 				activity.showInputError(activity.loanMonthInput, R.string.error_month_overflow_heading, R.string.error_month_overflow_subHeading);
-				activity.fieldsLocked = false;
+				activity.monthValid = false;
 			}
 			else
 			{
-				activity.fieldsLocked = true;
+				activity.monthValid = true;
 			}
 		}
 	}
@@ -39,9 +39,9 @@ class AprMonthWatcher implements InputStateListener
 	@Override
 	public void onTextCleared()
 	{
-		activity.fieldsLocked = false;
+		activity.monthValid = false;
 		// Results stay visible while the year field still holds a valid value
-		if(!activity.showingResults)
+		if(!activity.yearValid)
 		{
 			activity.loanResultsLayout.setVisibility(View.GONE);
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
- * Validates the loan-year field. showingResults records whether the year is valid, and the month
+ * Validates the loan-year field. yearValid records whether the year is valid, and the month
  * watcher reads it.
  */
 class AprYearWatcher implements InputStateListener
@@ -27,11 +27,11 @@ class AprYearWatcher implements InputStateListener
 			if(Integer.parseInt(activity.loanYearInput.getText().toString()) > 100)
 			{
 				activity.showInputError(activity.loanYearInput, R.string.error_year_overflow_heading, R.string.error_year_overflow_subHeading);
-				activity.showingResults = false;
+				activity.yearValid = false;
 			}
 			else
 			{
-				activity.showingResults = true;
+				activity.yearValid = true;
 			}
 		}
 	}
@@ -39,9 +39,9 @@ class AprYearWatcher implements InputStateListener
 	@Override
 	public void onTextCleared()
 	{
-		activity.showingResults =  false;
+		activity.yearValid =  false;
 		// Results stay visible while the month field still holds a valid value
-		if(!activity.fieldsLocked)
+		if(!activity.monthValid)
 		{
 			activity.loanResultsLayout.setVisibility(View.GONE);
 		}

@@ -36,8 +36,8 @@ public class LoanCalculatorActivity extends BaseActivity {
 	TextView logoText = null;
 	private LinearLayout adViewContainer = null;
 	
-	boolean isSavingInput = false;
-	boolean isSendingEmail = false;
+	boolean yearValid = false;
+	boolean monthValid = false;
 	
 	LinearLayout calculatorLayout = null;
 	LinearLayout extraPaymentLayout = null;

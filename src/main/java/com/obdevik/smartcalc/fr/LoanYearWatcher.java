@@ -15,23 +15,23 @@ class LoanYearWatcher implements InputStateListener{
 	public void onTextEntered() {
 		if(activity.loanYearInput.getText().toString() != null && 
 				!activity.loanYearInput.getText().toString().equalsIgnoreCase("")) {
-			// Years above 100 show the error and set isSavingInput false; 100 or less sets it
+			// Years above 100 show the error and set yearValid false; 100 or less sets it
 			// true.
 			if(Integer.parseInt((activity.loanYearInput.getText().toString())) > 100) {
 				activity.showInputError(activity.loanYearInput, R.string.error_year_overflow_heading, R.string.error_year_overflow_subHeading);
-				activity.isSavingInput = false;
+				activity.yearValid = false;
 			} else {
-				activity.isSavingInput = true;
+				activity.yearValid = true;
 			}
 		}
 	}
 	
 	@Override
 	public void onTextCleared() {
-		// Results hide only if isSendingEmail is also false, so they stay while the month field
+		// Results hide only if monthValid is also false, so they stay while the month field
 		// holds a valid value.
-		activity.isSavingInput = false;
-		if(!activity.isSendingEmail)
+		activity.yearValid = false;
+		if(!activity.monthValid)
 			activity.resultsLayout.setVisibility(View.GONE);
 	}
 }

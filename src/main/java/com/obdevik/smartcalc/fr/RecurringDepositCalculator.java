@@ -27,8 +27,8 @@ public class RecurringDepositCalculator extends BaseActivity{
 	ImageView backButton = null;
 	private LinearLayout adContainer = null;
 	TextView logoText = null;
-	boolean isPaused = false;
-	boolean isInteractive = false;
+	boolean yearValid = false;
+	boolean monthValid = false;
 	LinearLayout	initialAmountRow = null;
 	LinearLayout    monthlyDepositRow = null;
 	LinearLayout	interestRateRow = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
- * Month counterpart of RecurringDepositYearCheck. isInteractive is true only while the month field
+ * Month counterpart of RecurringDepositYearCheck. monthValid is true only while the month field
  * holds an accepted value.
  */
 class RecurringDepositMonthCheck implements InputStateListener {
@@ -19,8 +19,8 @@ class RecurringDepositMonthCheck implements InputStateListener {
     public void onTextCleared() {
         // Hidden only if the year field has no accepted value either, so a valid year keeps the
         // results row shown.
-        calculator.isInteractive = false;
-        if (!calculator.isPaused) {
+        calculator.monthValid = false;
+        if (!calculator.yearValid) {
             calculator.resultsRow.setVisibility(View.GONE);
         }
     }
@@ -30,16 +30,16 @@ class RecurringDepositMonthCheck implements InputStateListener {
         if ((calculator.loanMonthInput.getText().toString() != null) &&
                 (!calculator.loanMonthInput.getText().toString().equalsIgnoreCase("")))
         {
-            // Months run up to 12. 13 shows the error and clears isInteractive.
+            // Months run up to 12. 13 shows the error and clears monthValid.
             if (Integer.parseInt(calculator.loanMonthInput.getText().toString()) > 12)
             {
                 calculator.showInputError(calculator.loanMonthInput,
                         R.string.error_month_overflow_heading,
                         R.string.error_month_overflow_subHeading);
-                calculator.isInteractive = false;
+                calculator.monthValid = false;
             }
             else {
-                calculator.isInteractive = true;
+                calculator.monthValid = true;
             }
         }
     }

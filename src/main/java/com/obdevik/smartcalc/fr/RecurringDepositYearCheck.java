@@ -5,8 +5,8 @@ import android.view.View;
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
- * Keeps isPaused true only while the year field holds an accepted value.
- * RecurringDepositMonthCheck does the same with isInteractive.
+ * Keeps yearValid true only while the year field holds an accepted value.
+ * RecurringDepositMonthCheck does the same with monthValid.
  */
 class RecurringDepositYearCheck implements InputStateListener {
     final RecurringDepositCalculator calculator;
@@ -19,8 +19,8 @@ class RecurringDepositYearCheck implements InputStateListener {
     public void onTextCleared() {
         // The results row is hidden only if the month field has no accepted value either, so one
         // valid period field keeps it shown.
-        calculator.isPaused = false;
-        if (!calculator.isInteractive) {
+        calculator.yearValid = false;
+        if (!calculator.monthValid) {
             calculator.resultsRow.setVisibility(View.GONE);
         }
     }
@@ -31,16 +31,16 @@ class RecurringDepositYearCheck implements InputStateListener {
                 (!calculator.loanYearInput.getText().toString().equalsIgnoreCase("")))
         {
             // Reached only with non-empty text. 100 years is accepted, and 101 shows the error and
-            // clears isPaused.
+            // clears yearValid.
             if (Integer.parseInt(calculator.loanYearInput.getText().toString()) > 100)
             {
                 calculator.showInputError(calculator.loanYearInput,
                         R.string.error_year_overflow_heading,
                         R.string.error_year_overflow_subHeading);
-                calculator.isPaused = false;
+                calculator.yearValid = false;
             }
             else {
-                calculator.isPaused = true;
+                calculator.yearValid = true;
             }
         }
     }
