@@ -16,8 +16,8 @@ public class ApplicationMap extends Application {
 	private boolean adsEnabled = false;
 	// ad free state flag
 	private boolean adFree = false;
-	// holds the states of various calculator screens
-	private FontManager calcState = null;
+	// typefaces shared by the screens
+	private FontManager fontManager = null;
 	// interstitial ads for use by calculator screens
 	private InterstitialAds interstitialAds = null;
 	// this stores user preference for ads
@@ -34,7 +34,7 @@ public class ApplicationMap extends Application {
 		this.adsEnabled    = false;
 		// Drops every shared reference and flag, so the getters return null or false until each
 		// setter is called again.
-		this.calcState     = null;
+		this.fontManager = null;
 		this.interstitialAds = null;
 		this.resultStore   = null;
 		this.adsPreferences = null;
@@ -68,14 +68,14 @@ public class ApplicationMap extends Application {
 	}
 	
 	/**
-	 * set calculator states
+	 * set the shared typefaces
 	 * 
-	 * @param cState
-	 * 					new calculator state map
+	 * @param fontManager
+	 * 					the font manager
 	 */
-	public void setFontManager(FontManager cState)
+	public void setFontManager(FontManager fontManager)
 	{
-		this.calcState = cState;
+		this.fontManager = fontManager;
 	}
 	
 	/**
@@ -103,13 +103,13 @@ public class ApplicationMap extends Application {
 	}
 	
 	/**
-	 * get the calculator states
+	 * get the shared typefaces
 	 * 
-	 * @return current calc state object
+	 * @return the font manager
 	 */
 	public FontManager getFontManager()
 	{
-		return this.calcState;
+		return this.fontManager;
 	}
 	
 	/**

@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 public class APRCalculatorActivity extends BaseActivity {
 
 	// ad banner object for hosting and populating advt
-	private AdBanner calculator = null;
+	private AdBanner adManager = null;
 	
 	// bool member to indicate changes made by user to layout
 	private boolean needsInit = true;
@@ -389,7 +389,7 @@ public class APRCalculatorActivity extends BaseActivity {
 			// if so, update the UI components
 			this.updateViews();
 			// now, new additions to be made 
-			this.calculator = new AdBanner(this, this.adViewLayout);
+			this.adManager = new AdBanner(this, this.adViewLayout);
 			// now add the textWatch components to each input field
 			this.addInputWatchers();
 		}
@@ -409,8 +409,8 @@ public class APRCalculatorActivity extends BaseActivity {
 		// dispose the ad object
 		try {
 		// A null view or banner ends the cleanup at that point; the exception is ignored.
-		this.calculator.destroy();
-		this.calculator = null;
+		this.adManager.destroy();
+		this.adManager = null;
 		this.adViewLayout.destroyDrawingCache();
 		this.loanCalculatorLayout.destroyDrawingCache();
 		this.extraCostLayout.destroyDrawingCache();

@@ -19,7 +19,7 @@ import com.obdevik.smartcalc.ui.WealthItemBuilder;
 public class AboutActivity extends BaseActivity {
 
 	// ad banner object for hosting and populating advt
-	private AdBanner calculator = null;
+	private AdBanner adManager = null;
 	
 	// bool member to indicate changes made by user to layout
 	private boolean needsInit = true;
@@ -54,7 +54,7 @@ public class AboutActivity extends BaseActivity {
 			// if so, update the UI components
 			this.setupLayout();			
 			// now, new additions to be made
-			this.calculator = new AdBanner(this, this.adViewLayout);
+			this.adManager = new AdBanner(this, this.adViewLayout);
 		}
 			
 	}
@@ -80,8 +80,8 @@ public class AboutActivity extends BaseActivity {
 		this.contentLayout = null;
 		this.aboutContent = null;
 		// dispose the ad object
-		this.calculator.destroy();
-		this.calculator = null;
+		this.adManager.destroy();
+		this.adManager = null;
 	}
 
 	/**

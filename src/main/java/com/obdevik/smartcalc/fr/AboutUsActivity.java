@@ -21,7 +21,7 @@ import com.obdevik.smartcalc.data.AppState;
 public class AboutUsActivity extends BaseActivity {
 
 	// ad banner object for hosting and populating advt
-	private AdBanner calculator = null;
+	private AdBanner adManager = null;
 	
 	// bool member to indicate changes made by user to layout
 	private boolean needsInit = true;
@@ -56,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
 			// if so, update the UI components
 			this.setupLayout();
 			// now, new additions to be made
-			this.calculator = new AdBanner(this, this.adViewLayout);
+			this.adManager = new AdBanner(this, this.adViewLayout);
 		}
 	}
 
@@ -73,8 +73,8 @@ public class AboutUsActivity extends BaseActivity {
 	@Override
 	public void releaseResources() {
 		// Requires onActivityReady to have created the banner first.
-		this.calculator.destroy();
-		this.calculator = null;
+		this.adManager.destroy();
+		this.adManager = null;
 	}
 	
 	// open the page in the facebook app, falling back to the browser

@@ -19,14 +19,14 @@ class CreditCardAmountValidator implements InputStateListener {
             // More than 18 characters shows the error and leaves this alternative unmarked.
             if (this.activity.monthlyPaymentInput.getText().toString().length() > 18) {
                 this.activity.showInputError(this.activity.monthlyPaymentInput, R.string.error_amount_overflow__heading, R.string.error_amount_overflow_subHeading);
-                this.activity.metricSelected = false;
+                this.activity.paymentChosen = false;
                 return;
             }
-            this.activity.metricSelected = true;
-            if (this.activity.imperialSelected) {
+            this.activity.paymentChosen = true;
+            if (this.activity.monthsChosen) {
                 // The month flag is reset before its field is emptied, so afterwards only this
                 // field's flag is true.
-                this.activity.imperialSelected = false;
+                this.activity.monthsChosen = false;
                 this.activity.monthInput.setText("");
             }
         }
@@ -34,7 +34,7 @@ class CreditCardAmountValidator implements InputStateListener {
 
     @Override
     public void onTextCleared() {
-        this.activity.metricSelected = false;
+        this.activity.paymentChosen = false;
         this.activity.resultsLayout.setVisibility(8);
     }
 }

@@ -20,12 +20,12 @@ class CreditCardMonthsValidator implements InputStateListener {
             // with parseNumber, so a grouped count such as "1,000" reads as 1000.
             if ((int) this.activity.parseNumber(this.activity.monthInput.getText().toString()) > 1200) {
                 this.activity.showInputError(this.activity.monthInput, R.string.error_month_overflow_heading, R.string.error_month_overflow_subHeading);
-                this.activity.imperialSelected = false;
+                this.activity.monthsChosen = false;
                 return;
             }
-            this.activity.imperialSelected = true;
-            if (this.activity.metricSelected) {
-                this.activity.metricSelected = false;
+            this.activity.monthsChosen = true;
+            if (this.activity.paymentChosen) {
+                this.activity.paymentChosen = false;
                 this.activity.monthlyPaymentInput.setText("");
             }
         }
@@ -34,7 +34,7 @@ class CreditCardMonthsValidator implements InputStateListener {
     @Override
     public void onTextCleared() {
         // Clearing the count drops its selection and hides the results (8 is View.GONE).
-        this.activity.imperialSelected = false;
+        this.activity.monthsChosen = false;
         this.activity.resultsLayout.setVisibility(8);
     }
 }

@@ -32,9 +32,9 @@ public class CreditCardRepaymentActivity extends BaseActivity
     ImageView				backButton				= null;
     TextView				logoText				= null;
 
-    // Unit selection
-    boolean					metricSelected			= false;
-    boolean					imperialSelected		= false;
+    // Which of the two alternatives, payment or months, was entered
+    boolean					paymentChosen			= false;
+    boolean					monthsChosen		= false;
     private LinearLayout	adContainer				= null;
 
     // Calculator Layout

@@ -171,7 +171,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 	private InputMethodManager inputMethodManager = null;
 
 	Double lastRate = 0.0;
-	Double convertedValue = 0.0;
+	Double inputAmount = 0.0;
 	private BufferedInputStream responseStream = null;
 	private ByteArrayBuffer responseBuffer = null;
 
@@ -299,7 +299,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 		new Thread(new CurrencyRateFetchTask(this)).start();
 	}
 
-	final void showAmountPending() {
+	final void showConversion() {
 		runOnUiThread(new CurrencyConversionThread(this));
 	}
 
@@ -316,7 +316,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 
 	}
 
-	final void showResults() {
+	final void showChart() {
 		runOnUiThread(new CurrencyImageScaler(this));
 	}
 
@@ -555,7 +555,7 @@ public class CurrencyConverterActivity extends BaseActivity {
 					startChartLoad();
 				}
 			} else
-				showAmountPending();
+				showConversion();
 
 			break;
 		}

@@ -23,7 +23,7 @@ class CurrencyRateFetchTask implements Runnable {
                 // showing the network error.
                 String[] parts = exchangeRateResponse.replaceAll("\"", "").split(",");
                 this.activity.lastRate = this.activity.parseNumber(parts[2]);
-                this.activity.showAmountPending();
+                this.activity.showConversion();
             }
             this.activity.hideProgress();
             // An empty response shows the error here, a malformed one in the catch.

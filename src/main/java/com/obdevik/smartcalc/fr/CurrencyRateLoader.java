@@ -22,7 +22,7 @@ class CurrencyRateLoader implements Runnable {
 		// chart.
 		if (activity.chartStream != null) {
 			activity.chartBitmap = BitmapFactory.decodeStream(activity.chartStream);
-			activity.showResults();
+			activity.showChart();
 		} else {
 			activity.showAlert(R.string.network_error_heading, R.string.network_error_subHeading);
 		}

@@ -159,9 +159,9 @@ public class DiscountCalculatorActivity extends BaseActivity {
 	
 	// -----------------------------------------------------
 	
-    private void showAd()
+    private void updateViews()
     {
-    	// The banner update is posted to the UI thread, so showAd can be called from any thread.
+    	// The layout update is posted to the UI thread, so updateViews can be called from any thread.
     	runOnUiThread(new DiscountLayoutUpdater(this));
     }
     
@@ -408,8 +408,8 @@ public class DiscountCalculatorActivity extends BaseActivity {
 		// freshLaunch, so returning to the activity does not create them again.
 		if (freshLaunch == true)
 		{
-			// -- shows ad
-			showAd();
+			// -- sizes the views
+			updateViews();
 
 			// -- create ad manager for this activity
 			adManager = new AdBanner(this, adViewContainer);	
