@@ -87,15 +87,15 @@ public class APRCalculatorActivity extends BaseActivity {
 	private InputMethodManager inputMethodManager=null;
 	
 	// the actual business logic related members
-	double monthlyPayment = (double) 0.0;
-	double apr = (double) 0.0;
-	double totalPayment = (double) 0.0;
-	double totalInterest = (double) 0.0;
+	double monthlyPayment = 0.0;
+	double apr = 0.0;
+	double totalPayment = 0.0;
+	double totalInterest = 0.0;
 	
 	// input values from UI
-	private double loanAmount = (double) 0.0;
-	private double interestRate = (double) 0.0;
-	private double extraCost = (double) 0;
+	private double loanAmount = 0.0;
+	private double interestRate = 0.0;
+	private double extraCost = 0;
 	private double monthlyRate=0;
 	// format pattern
 	DecimalFormat decimalFormat = null;
@@ -311,14 +311,14 @@ public class APRCalculatorActivity extends BaseActivity {
 				// r is a monthly fraction; r = 0.005 gives an apr of 6.0. If computeRate throws,
 				// apr keeps its previous value.
 				double r=computeRate(loanAmount, -monthlyPayment, 0, n);
-				apr=(double) ((r*12)*100);
+				apr=(r*12)*100;
 			} catch (Exception e) {
 				
 			}
 			// Totals use the rounded payment: 86.07 x 12 = 1032.84, giving 32.84 interest on 1000.
 			// The interest is measured against loanAmount only, so any extra cost is counted in
 			// it.
-			totalPayment = (double) (n * monthlyPayment);
+			totalPayment = n * monthlyPayment;
 			totalInterest = totalPayment - loanAmount;
 			showResults();
 			

@@ -1,5 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
+import android.view.View;
+
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
@@ -35,6 +37,6 @@ class CreditCardAmountValidator implements InputStateListener {
     @Override
     public void onTextCleared() {
         this.activity.paymentChosen = false;
-        this.activity.resultsLayout.setVisibility(8);
+        this.activity.resultsLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
+import android.view.View;
+
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
@@ -23,7 +25,7 @@ class CreditCardBalanceValidator implements InputStateListener {
 
     @Override
     public void onTextCleared() {
-        // 8 is View.GONE, so clearing the input also removes the results' space from the layout.
-        this.activity.resultsLayout.setVisibility(8);
+        // Clearing the input also removes the results' space from the layout.
+        this.activity.resultsLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
+import android.view.View;
+
 import com.obdevik.smartcalc.util.InputStateListener;
 
 class CreditCardInterestValidator implements InputStateListener {
@@ -20,7 +22,7 @@ class CreditCardInterestValidator implements InputStateListener {
 
     @Override
     public void onTextCleared() {
-        // View.GONE (8) hides the results once the rate is cleared.
-        this.activity.resultsLayout.setVisibility(8);
+        // Clearing the rate hides the results.
+        this.activity.resultsLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.obdevik.smartcalc.fr;
 
+import android.view.View;
+
 import com.obdevik.smartcalc.util.InputStateListener;
 
 /**
@@ -33,8 +35,8 @@ class CreditCardMonthsValidator implements InputStateListener {
 
     @Override
     public void onTextCleared() {
-        // Clearing the count drops its selection and hides the results (8 is View.GONE).
+        // Clearing the count drops its selection and hides the results.
         this.activity.monthsChosen = false;
-        this.activity.resultsLayout.setVisibility(8);
+        this.activity.resultsLayout.setVisibility(View.GONE);
     }
 }

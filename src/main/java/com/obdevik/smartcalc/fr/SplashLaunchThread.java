@@ -16,11 +16,10 @@ class SplashLaunchThread extends Thread
         try
         {
             activity.intent = new Intent(activity, MainMenuActivity.class);
-            // These flags are SINGLE_TOP, CLEAR_TOP and NO_ANIMATION, so an existing main menu is
-            // brought forward instead of a new one being stacked.
-            activity.intent.addFlags(536870912);
-            activity.intent.addFlags(67108864);
-            activity.intent.addFlags(65536);
+            // An existing main menu is brought forward instead of a new one being stacked.
+            activity.intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            activity.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.startActivity(activity.intent);
             activity.overridePendingTransition(R.anim.slideinfromright, R.anim.slideouttoleft);
             // Finishing keeps the splash out of the back stack. Any failure is swallowed, leaving

@@ -108,7 +108,7 @@ public class MenuItemBuilder
 		this.subHeading.setText(subHeadingText);
 		
 		// divider
-		this.divider = (View)view.findViewById(R.id.vView);
+		this.divider = view.findViewById(R.id.vView);
 		this.divider.getLayoutParams().height = activity.dp(1);
 		
 		// The touch listener reads builder.listener on release, so setListener must be called

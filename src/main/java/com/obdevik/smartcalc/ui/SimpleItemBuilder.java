@@ -88,7 +88,7 @@ public class SimpleItemBuilder
 		this.heading.setText(content);
 		
 		// divider
-		this.divider = (View)view.findViewById(R.id.vView);
+		this.divider = view.findViewById(R.id.vView);
 		this.divider.getLayoutParams().height = activity.dp(1);
 		
 		// The touch listener reads builder.listener on release, so setListener must come before

@@ -90,7 +90,7 @@ public class WealthItemBuilder
 		this.heading.setText(content);
 		
 		// divider
-		this.divider = (View)view.findViewById(R.id.vView);
+		this.divider = view.findViewById(R.id.vView);
 		this.divider.getLayoutParams().height = activity.dp(1);
 		
 		// The touch listener reads builder.listener when the finger lifts. setListener must
